@@ -1,0 +1,17 @@
+package com.valtario.xhs.choose.presenter.impl;
+
+import com.valtario.xhs.base.presenter.impl.IBasePresenter;
+import com.valtario.xhs.choose.bean.ChooseGoodsResultBean;
+
+public interface IBrandGoodsClassifyPresenter extends IBasePresenter {
+    //各品牌商品列表
+    void getBrandGoodsList(int page, String sort, String brandId, String recommend);
+
+    interface IView extends IBasePresenter.IView {
+        /**
+         * The requested page is passed back with the result so the view can place it.
+         */
+        void getBrandGoodsListSucc(int page, ChooseGoodsResultBean bean);
+
+    }
+}

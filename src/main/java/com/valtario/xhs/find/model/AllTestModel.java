@@ -1,0 +1,22 @@
+package com.valtario.xhs.find.model;
+
+import android.content.Context;
+
+import com.valtario.xhs.base.model.BaseModel;
+import com.valtario.xhs.net.ApiRetrofit;
+import com.valtario.xhs.net.AppApi;
+
+import rx.Observable;
+
+public class AllTestModel extends BaseModel {
+    public AllTestModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * Page size is fixed at "10"; callers only choose current, categoryId and orderByFlag.
+     */
+    public Observable getSingleAllTest(String current, String categoryId, String orderByFlag) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSingleAllTest(current, categoryId, "10", orderByFlag);
+    }
+}

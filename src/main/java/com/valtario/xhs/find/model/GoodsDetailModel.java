@@ -1,0 +1,70 @@
+package com.valtario.xhs.find.model;
+
+import android.content.Context;
+
+import com.valtario.xhs.base.model.BaseModel;
+import com.valtario.xhs.net.ApiRetrofit;
+import com.valtario.xhs.net.AppApi;
+
+import rx.Observable;
+
+/**
+ * Each method returns a raw Observable straight from AppApi, so subscribers cast the emitted items
+ * themselves.
+ */
+public class GoodsDetailModel extends BaseModel {
+    public GoodsDetailModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * Arguments go through unchanged; null or empty ids are not checked here.
+     */
+    public Observable getSingleTestDetail(String tryGoodsId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSingleTestDetail(tryGoodsId);
+    }
+
+    public Observable getGroupTestDetail(String groupId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getGroupTestDetail(groupId);
+    }
+
+    public Observable getTestIndexBySkuId(String id) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getTestIndexBySkuId(id);
+    }
+
+    public Observable getGoodsDetail(String goodsId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getGoodsDetail(goodsId);
+    }
+
+    public Observable addOrder(String goodsId, String goodsSkuId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).addOrder(goodsId, goodsSkuId);
+    }
+
+    /**
+     * Same AppApi.requestTryUse endpoint that FindModel and RequestTryUseModel also call.
+     */
+    public Observable requestTryUse(String tryGoodsId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).requestTryUse(tryGoodsId);
+    }
+
+    public Observable changeCollectionLikeState(String id, String value, String goodsId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).changeCollectionLikeState(id, value, goodsId);
+    }
+
+    /**
+     * Overrides BaseModel's version and goes through the same ApiRetrofit and AppApi path as the
+     * other calls.
+     */
+    @Override
+    public Observable getUserInfo() {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getUserInfo();
+    }
+
+    public Observable browseStart(String goodsId, String flag) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseStart(goodsId, flag);
+    }
+
+    public Observable browseFinish(String cacheKey, String data) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseFinish(cacheKey, data);
+    }
+}

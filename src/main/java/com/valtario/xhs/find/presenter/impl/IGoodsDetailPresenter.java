@@ -1,0 +1,75 @@
+package com.valtario.xhs.find.presenter.impl;
+
+import com.valtario.xhs.base.bean.BaseResultBean;
+import com.valtario.xhs.base.presenter.impl.IBasePresenter;
+import com.valtario.xhs.choose.bean.TestDetailResultBean;
+import com.valtario.xhs.find.bean.GoodsDetailResultBean;
+import com.valtario.xhs.find.bean.GroupTestDetailResultBean;
+import com.valtario.xhs.find.bean.SingleTestDetailResultBean;
+import com.valtario.xhs.my.bean.BrowseFinishResultBean;
+import com.valtario.xhs.my.bean.UserInfoResultBean;
+
+import java.util.ArrayList;
+
+/**
+ * Goods detail contract. Each request has a matching Succ callback in IView, except
+ * shareToWxFriend, which has none.
+ */
+public interface IGoodsDetailPresenter extends IBasePresenter {
+    void getSingleTestDetail(String orderGoodsId);
+
+    void getGroupTestDetail(String testGoodsId);
+
+    void getGoodsDetail(String goodsId);
+
+    void changeCollectionLikeState(String goodsId, String skuId, String collectType);
+
+    void getTestIndexBySkuId(int loadState, String skuId);
+
+    void requestTryUse(String skuId);
+
+    void getUserInfo(int loadState);
+
+    void browseStart(String page, String userId);
+
+    /**
+     * Begin and end times are passed as strings, not as numeric timestamps.
+     */
+    void browseFinish(String beginTime, String endTime);
+
+    void addOrder(String goodsAmount, String goodsId);
+
+    void shareToWxFriend(GoodsDetailResultBean.ShareContent shareContent, String skuId,String type);
+
+    interface IView extends IBasePresenter.IView {
+        void getSingleTestDetailSucc(SingleTestDetailResultBean singleTestDetailResultBean);
+
+        void getGroupTestDetailSucc(GroupTestDetailResultBean groupTestDetailResultBean);
+
+        void getGoodsDetailSucc(GoodsDetailResultBean goodsDetailResultBean);
+
+        /**
+         * The callback gets back the collectType that was sent, together with the resulting
+         * status.
+         */
+        void changeCollectionLikeStateSucc(String collectType, String status);
+
+        void getTestIndexBySkuIdSucc(int loadState, ArrayList<TestDetailResultBean.DetailListItem> datas);
+
+        void requestTryUseSucc(String msg);
+
+        void getUserInfoSucc(int loadState, UserInfoResultBean userInfoResultBean);
+
+        /**
+         * The raw BaseResultBean is handed over here, not an unwrapped result.
+         */
+        void browseStartSucc(BaseResultBean baseResultBean);
+
+        void browseFinishSucc(BrowseFinishResultBean browseFinishResultBean);
+
+        /**
+         * Only the goodsId comes back, not an order result.
+         */
+        void addOrderSucc(String goodsId);
+    }
+}

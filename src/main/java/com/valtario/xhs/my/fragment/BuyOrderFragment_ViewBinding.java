@@ -1,0 +1,38 @@
+package com.valtario.xhs.my.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valtario.xhs.R;
+import com.valtario.xhs.widget.MyRefreshRecyclerView;
+
+/**
+ * Binds mMrrv_public from the inflated layout. The view is required, so a layout without
+ * R.id.mrrv_public fails at binding.
+ */
+public class BuyOrderFragment_ViewBinding implements Unbinder {
+    private BuyOrderFragment target;
+
+    @UiThread
+    public BuyOrderFragment_ViewBinding(BuyOrderFragment target, View source) {
+        this.target = target;
+
+        target.mMrrv_public = Utils.findRequiredViewAsType(source, R.id.mrrv_public, "field 'mMrrv_public'", MyRefreshRecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BuyOrderFragment target = this.target;
+        // A second unbind throws, because the first call clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mMrrv_public = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.valtario.xhs.my.model;
+
+import android.content.Context;
+
+import com.valtario.xhs.base.model.BaseModel;
+import com.valtario.xhs.net.ApiRetrofit;
+import com.valtario.xhs.net.AppApi;
+
+import rx.Observable;
+
+/**
+ * Sends the same three requests as LoginModel, with the arguments in the same order.
+ */
+public class BindPhoneModel extends BaseModel {
+    public BindPhoneModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * open_id and type are passed on unchanged; this model never picks the type.
+     */
+    public Observable login(String phone, String code, String open_id, String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).login(phone,code,open_id,type);
+    }
+    public Observable getSliderVerify(String phone,String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSliderVerify(phone,type);
+    }
+
+    public Observable sliderVerify(String session_id,String offset,String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).sliderVerify(session_id,offset,type);
+    }
+}

@@ -1,0 +1,44 @@
+package com.valtario.xhs.my.model;
+
+import android.content.Context;
+
+import com.valtario.xhs.base.model.BaseModel;
+import com.valtario.xhs.net.ApiRetrofit;
+import com.valtario.xhs.net.AppApi;
+
+import rx.Observable;
+
+public class LoginModel extends BaseModel {
+    public LoginModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * login, getSliderVerify and sliderVerify mirror BindPhoneModel one for one.
+     */
+    public Observable login(String phone, String code, String open_id, String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).login(phone,code,open_id,type);
+    }
+    public Observable getSliderVerify(String phone,String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSliderVerify(phone,type);
+    }
+
+    public Observable sliderVerify(String session_id,String offset,String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).sliderVerify(session_id,offset,type);
+    }
+
+    /**
+     * Replaces the BaseModel version and sends the code request through AppApi.
+     */
+    @Override
+    public Observable getCheckCode(String phone) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getCheckCode(phone);
+    }
+
+    /**
+     * Same endpoint as SetModel.bindThird, but this passes null in the third place and "0" last.
+     */
+    public Observable loginApp(String open_id, String nickname) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).loginApp(open_id ,nickname,null,"0");
+    }
+}

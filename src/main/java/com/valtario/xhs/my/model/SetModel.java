@@ -1,0 +1,47 @@
+package com.valtario.xhs.my.model;
+
+import android.content.Context;
+
+import com.valtario.xhs.base.model.BaseModel;
+import com.valtario.xhs.net.ApiRetrofit;
+import com.valtario.xhs.net.AppApi;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import rx.Observable;
+
+public class SetModel extends BaseModel {
+
+    public SetModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * The map is handed over whole, and nothing is added or removed here.
+     */
+    public Observable updateUserInfo(Map<String, String> options){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).updateUserInfo(options);
+    }
+
+    public Observable loginOut(){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).loginOut();
+    }
+
+    public Observable unBindThird(String type){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).unBindThird(type);
+    }
+
+    /**
+     * Reuses the loginApp endpoint. Passing head_img and "1" last is what sets it apart from
+     * LoginModel.loginApp.
+     */
+    public Observable bindThird(String open_id,String nickname,String head_img){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).loginApp(open_id ,nickname, head_img,"1");
+    }
+
+    public Observable uploadPic(MultipartBody.Part file){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).uploadPic(file);
+    }
+}

@@ -1,0 +1,33 @@
+package com.valtario.xhs.my.presenter.impl;
+
+import com.valtario.xhs.base.bean.BaseResultBean;
+import com.valtario.xhs.base.presenter.impl.IBasePresenter;
+import com.valtario.xhs.my.bean.SliderVerifyResult;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Login contract. It covers a phone plus check code, third-party login, and slider verification.
+ */
+public interface ILoginPresenter extends IBasePresenter{
+    void login(String phone,String checkCode,String openId,String loginType);
+    void getCheckCode(String phone);
+    void thirdLogin(SHARE_MEDIA share_media);
+    /**
+     * Takes the share_media, loginName and secret that thirdLoginSucc delivers.
+     */
+    void loginApp(SHARE_MEDIA share_media,String loginName,String secret);
+    void getSliderVerify(String loginName,String loginType);
+    /**
+     * No loginType is passed, yet sliderVerifySucc reports one.
+     */
+    void sliderVerify(String checkCode,String channelId,String sign);
+
+    interface IView extends IBasePresenter.IView{
+        void loginSuccess(BaseResultBean<String> result);
+        void getCheckCodeSucc();
+        void loginAppSucc(String token);
+        void thirdLoginSucc(SHARE_MEDIA share_media,String loginName,String secret);
+        void sliderVerifySucc(BaseResultBean result,String loginType);
+        void getSliderVerifySucc(SliderVerifyResult sliderVerifyResult,String loginType);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtario.xhs.my.presenter.impl;
+
+import com.valtario.xhs.base.presenter.impl.IBasePresenter;
+import com.valtario.xhs.my.bean.TryUserOrderListResultBean;
+
+public interface ITryUseOrderFPresenter extends IBasePresenter {
+
+    interface IView extends IBasePresenter.IView{
+        /**
+         * The requested page is handed back with its result, so each reply matches its page.
+         */
+        void getTryUseOrderListSucc(int page,TryUserOrderListResultBean resultBean);
+        void setTryUseOrderStatusSucc(String targetStatus);//修改状态
+
+    }
+
+    void getTryUseOrderList(int page,int orderStatus,String searchKey);
+
+    void setTryUseOrderStatus(String orderId , String targetStatus);//修改状态
+    void inviteFriendHelp(String orderId, String toUserId);//邀请朋友助力（发送邀请）
+
+}
