@@ -77,11 +77,12 @@ public class ApiRetrofit {
     }
 
     protected ApiRetrofit(Context context) {
-        // The same flag that picks the base URL also switches off the HttpLog output.
+        // The same flag that picks the base URL also switches off the HttpLog output; the system
+        // property xhs.api.url, when set, points the app at another host (the API stand-in).
         if(FlagConfig.EXTERNAL_RELEASE){
-            retrofit = createRetrofitBuilder(context,"https://api.example/app/").build();
+            retrofit = createRetrofitBuilder(context,System.getProperty("xhs.api.url","https://api.example/app/")).build();
         }else{
-            retrofit = createRetrofitBuilder(context,"https://api-dev.example/app/").build();
+            retrofit = createRetrofitBuilder(context,System.getProperty("xhs.api.url","https://api-dev.example/app/")).build();
         }
     }
 

@@ -63,6 +63,6 @@ public class RequsestRefundPicAdapter extends BaseRecyclerAdapter<String> {
             }
         }
 
-        holder.addOnClickListener(R.id.iv_submit_test_pic_del);//删除
+        holder.addOnClickListener(R.id.iv_request_refund_pic_del);//删除
     }
 }

@@ -118,7 +118,7 @@ public class TryUseOrderDetailPresenter extends BasePresenter<ITryUseOrderDetail
         // EXTERNAL_RELEASE builds open the released mini program; all other builds open the
         // preview (trial) version.
         if (FlagConfig.EXTERNAL_RELEASE) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 可选打开 开发版，体验版和正式版
 

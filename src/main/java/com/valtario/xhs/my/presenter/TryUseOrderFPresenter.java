@@ -119,7 +119,7 @@ public class TryUseOrderFPresenter extends BasePresenter<ITryUseOrderFPresenter.
         if (FlagConfig.EXTERNAL_RELEASE){
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         }else {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         }
         iwxapi.sendReq(req);
     }
