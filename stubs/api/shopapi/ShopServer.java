@@ -93,14 +93,13 @@ public final class ShopServer {
     public static ShopServer start() {
         System.setProperty("java.awt.headless", "true");
         ShopServer s = new ShopServer();
-        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
+        try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            s.base = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
-            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            s.db = s.gson.fromJson(seed.replaceAll("\"/(img|doc|files)/", "\"" + s.base + "$1/"), JsonObject.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        s.base = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
+        s.reset();
         s.account();
         new ShopCatalog(s);
         new ShopOrders(s);
@@ -112,6 +111,21 @@ public final class ShopServer {
         }));
         s.http.start();
         return s;
+    }
+
+    /** Back to the seed's state: no users signed in, no codes sent, nothing written. */
+    public synchronized void reset() {
+        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
+            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            db = gson.fromJson(seed.replaceAll("\"/(img|doc|files)/", "\"" + base + "$1/"), JsonObject.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        sms.clear();
+        captchas.clear();
+        verified.clear();
+        wxPending.clear();
+        files.clear();
     }
 
     /** The base URL the app appends AppApi's paths to: http://127.0.0.1:port/app/ */

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valtario.xhs.utils.SPUtil;
 
 import org.robolectric.Robolectric;
@@ -44,6 +46,10 @@ public class AppHost {
     /** Intents for other apps (pickers, settings, WeChat): kept for the tests to look at. */
     public final List<Intent> external = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppHost() {
+        SERVER.reset(); // every test starts from the seed's state
+    }
 
     /** Saves a session token of the stand-in, as a finished login does. */
     public void login(String mobile) {
@@ -146,6 +152,25 @@ public class AppHost {
     public void tap(String idName) {
         settle(600); // PreventFastClickUtil drops taps closer than 500 ms
         view(idName).performClick();
+        settle(200);
+    }
+
+    /** The row at this adapter position (header rows count) of the list with this id name, laid out. */
+    public View item(String listIdName, int position) {
+        RecyclerView list = (RecyclerView) view(listIdName);
+        list.scrollToPosition(position);
+        settle(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " in " + listIdName + "\n" + screen());
+        return holder.itemView;
+    }
+
+    /** Taps a row of a list, or the view with childIdName inside it. */
+    public void tapItem(String listIdName, int position, String childIdName) {
+        settle(600);
+        View row = item(listIdName, position);
+        if (childIdName != null) row = row.findViewById(app.getResources().getIdentifier(childIdName, "id", app.getPackageName()));
+        row.performClick();
         settle(200);
     }
 
