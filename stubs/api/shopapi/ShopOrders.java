@@ -196,7 +196,7 @@ final class ShopOrders {
                 if ("1".equals(s(a, "isDefault"))) rows.add(0, addressView(a));
                 else rows.add(addressView(a));
             }
-            return page(rows, r);
+            return rows.isEmpty() ? null : page(rows, r); // the app reads no result as an empty address book
         });
         s.on("accountAddress/defaultAddress", r -> {
             String uid = r.uid();

@@ -7,12 +7,14 @@ import com.umeng.socialize.media.UMMin;
 
 /**
  * Stand-in for the share SDK's ShareAction (a share and sign-in service not served by any reachable
- * registry), written from its callers in this app: it keeps what it is given and shares nothing.
+ * registry), written from its callers in this app: it shares nothing and keeps the last card it was
+ * asked to share (lastShared).
  */
 public class ShareAction {
     private final Activity mActivity;
     private SHARE_MEDIA mPlatform;
     private UMMin mMedia;
+    private static UMMin sLastShared;
 
     public ShareAction(Activity activity) {
         mActivity = activity;
@@ -29,5 +31,10 @@ public class ShareAction {
     }
 
     public void share() {
+        sLastShared = mMedia;
+    }
+
+    public static UMMin lastShared() {
+        return sLastShared;
     }
 }

@@ -35,4 +35,12 @@ public class UMMin {
     public void setUserName(String userName) {
         mUserName = userName;
     }
+
+    public String getPath() {
+        return mPath;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

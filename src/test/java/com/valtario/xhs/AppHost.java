@@ -49,6 +49,25 @@ public class AppHost {
 
     public AppHost() {
         SERVER.reset(); // every test starts from the seed's state
+        try {
+            // SPUtil keeps the first test's preferences in a static field, EventBus the earlier tests'
+            // screens, FileProvider the first test's storage folders, and ButterKnife's click
+            // debouncer a static flag that a posted runnable re-enables: all outlive a test.
+            java.lang.reflect.Field sp = SPUtil.class.getDeclaredField("mSPUtil");
+            sp.setAccessible(true);
+            sp.set(null, null);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Saves a session token of the stand-in, as a finished login does. */
@@ -69,8 +88,9 @@ public class AppHost {
 
     /** The dialog on top of the screen, if one shows. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     public String toast() {
@@ -209,6 +229,20 @@ public class AppHost {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Calls the stand-in's API as the signed-in user, with an optional JSON body, and gives back the result; a refusal fails. */
+    public com.google.gson.JsonElement api(String pathAndQuery, String json) {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(SERVER.url() + pathAndQuery)
+                .header("token", String.valueOf(SPUtil.getSPUtils(app).getString("token", "")))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json == null ? "" : json)).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject env = new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class);
+            if (env.get("code").getAsInt() != 0) throw new AssertionError(pathAndQuery + ": " + env.get("msg"));
+            return env.get("result");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 }

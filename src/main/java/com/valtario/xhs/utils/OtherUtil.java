@@ -19,6 +19,7 @@ import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.choose.activity.BrandHomeActivity;
 import com.valtario.xhs.choose.activity.CmsActivity;
 import com.valtario.xhs.choose.activity.GoodsClassifyActivity;
+import com.valtario.xhs.choose.activity.TestDetailActivity;
 import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.activity.GoodsDetailActivity;
 import com.valtario.xhs.find.activity.MainActivity;
@@ -403,7 +404,7 @@ public class OtherUtil {
             String id = paramMap.get("id");
             Bundle args = new Bundle();
             args.putString("id", id);
-            ((BaseActivity) context).startActivity(GoodsClassifyActivity.class, args);
+            ((BaseActivity) context).startActivity(TestDetailActivity.class, args);
         } else if (href.startsWith("/pages/ranking_list/index")) {//排行榜
             Bundle args = new Bundle();
             args.putString("title", "排行榜");

@@ -77,7 +77,7 @@ public class ChooseHotBrandAdapter extends BaseRecyclerAdapter<ChooseResultBean.
                         // mContext must be a BaseActivity, or the cast below throws.
                         Bundle bundle = new Bundle();
                         bundle.putString("bid", bid);
-                        bundle.putString("bnaem", bname);
+                        bundle.putString("bname", bname);
                         ((BaseActivity) mContext).startActivity(BrandHomeActivity.class, bundle);
                     } else {
                         ToastUtil.showToast(mContext, "页面跳转参数解析错误");

@@ -118,7 +118,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
      * Paging state for two separate sources, try-use goods and ads. A total of -1 means that
      * source's page count is not yet known for the current load cycle.
      */
-    private int mTryUseCurrentPage = -1;
+    private int mTryUseCurrentPage = 1;
     private int mAdCurrentPage = 1;
     private int mTryUseTotalPage = 0;
     private int mAdTotalPage = -1;
@@ -423,7 +423,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
 
         if (requestType == 3) { // 初次进入该fragment
             mMrrv_find.setStateView(R.layout.loading_view);
-            // Sends the initial value of mTryUseCurrentPage.
+            // Sends the initial value of mTryUseCurrentPage, page 1, as the refresh does.
             mPresenter.getFindTryList(requestType, mRecommend, mClassifyId, mOnLineTime, String.valueOf(mTryUseCurrentPage));
         } else if (requestType == 4) {
             mMrrv_find.smoothScrollToPosition(0);

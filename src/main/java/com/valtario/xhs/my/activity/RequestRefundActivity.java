@@ -344,6 +344,7 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
             mRequestRefundRequestBean.setOrderId(mOrderId);
 
             mRequestRefundRequestBean.setType(mRefundType);
+            mRequestRefundRequestBean.setReasonType(mRequestRefundReasonType);
 
             // Starts the upload chain at index 0, and uploadPicSucc advances it. With no images
             // picked, entry 0 is the null slot itself.
