@@ -1,7 +1,6 @@
 package com.valtario.xhs.widget;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -15,15 +14,23 @@ import com.valtario.xhs.constant.HttpConfig;
 import com.valtario.xhs.find.activity.WebActivity;
 
 /**
- * 服务协议文字：colorRes颜色、无下划线，点击打开服务协议网页
+ * 服务协议文字：colorRes颜色、无下划线，点击打开服务协议网页（context 为 BaseActivity）
  */
 public class ServiceAgreementClickableSpan extends ClickableSpan {
     private Context mContext;
     private int mColorRes;
+    private String mTitle;
+    private String mUrl;
 
     public ServiceAgreementClickableSpan(Context context, int colorRes) {
+        this(context, colorRes, "服务协议", FlagConfig.EXTERNAL_RELEASE ? HttpConfig.SERVICE_AGREEMENT_URL : HttpConfig.SERVICE_AGREEMENT_URL_TEST);
+    }
+
+    protected ServiceAgreementClickableSpan(Context context, int colorRes, String title, String url) {
         mContext = context;
         mColorRes = colorRes;
+        mTitle = title;
+        mUrl = url;
     }
 
     @Override
@@ -35,15 +42,8 @@ public class ServiceAgreementClickableSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         Bundle bundle = new Bundle();
-        bundle.putString("title", "服务协议");
-        bundle.putString("url", FlagConfig.EXTERNAL_RELEASE ? HttpConfig.SERVICE_AGREEMENT_URL : HttpConfig.SERVICE_AGREEMENT_URL_TEST);
-        if (mContext instanceof BaseActivity) {
-            ((BaseActivity) mContext).startActivity(WebActivity.class, bundle);
-        } else {
-            Intent intent = new Intent(mContext, WebActivity.class);
-            intent.putExtras(bundle);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
-        }
+        bundle.putString("title", mTitle);
+        bundle.putString("url", mUrl);
+        ((BaseActivity) mContext).startActivity(WebActivity.class, bundle);
     }
 }
