@@ -156,6 +156,7 @@ public class BuyTest {
         AppHost.SERVER.markPaid(id);
         payResponse(host, id);
         host.waitFor("list reloaded", () -> texts(page()).contains("暂无相关订单"));
+        host.waitFor("tab recounted", () -> host.screen().contains("待付款(0)") && host.screen().contains("待发货(1)"));
     }
 
     @Test

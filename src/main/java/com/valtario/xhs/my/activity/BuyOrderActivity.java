@@ -112,9 +112,20 @@ public class BuyOrderActivity extends BaseActivity<BuyOrderPresenter> implements
     @Override
     public void onGetMessage(BaseEventBean baseEventBean) {
         super.onGetMessage(baseEventBean);
-        if (baseEventBean.getTag() == 33) {
-            //订单列表刷新了，重新获取各类型数量
-            mPresenter.getBuyOrderTypeCount();
+        switch (baseEventBean.getTag()) {
+            //订单列表刷新了，或这些事件改变了订单状态（BuyOrderFragment 因此重载列表），重新获取各类型数量
+            case 14:
+            case 26:
+            case 27:
+            case 33:
+            case 39:
+            case 40:
+            case 41:
+            case 42:
+                mPresenter.getBuyOrderTypeCount();
+                break;
+            default:
+                break;
         }
     }
 
