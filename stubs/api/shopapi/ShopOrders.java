@@ -178,6 +178,7 @@ final class ShopOrders {
         a.addProperty("provinceName", s(p, "name"));
         a.addProperty("cityName", s(c, "name"));
         a.addProperty("areaName", s(ar, "name"));
+        a.addProperty("tag", s(body, "tag"));
         List<JsonObject> mine = s.where("addresses", o -> uid.equals(s(o, "userId")) && o != a);
         boolean first = mine.stream().noneMatch(o -> "1".equals(s(o, "isDefault")));
         if ("1".equals(s(body, "isDefault")) || first) {
@@ -389,7 +390,10 @@ final class ShopOrders {
                 if (comment.length() < 50) throw new ShopServer.Fail("试用体验至少输入50字");
                 if (images.size() < 3) throw new ShopServer.Fail("请上传至少3张图片");
             }
-            for (JsonElement e : lines) e.getAsJsonObject().remove("dimensionValueList");
+            for (JsonElement e : lines) {
+                e.getAsJsonObject().remove("dimensionValueList");
+                if (!e.getAsJsonObject().has("selectedDimensionValue")) e.getAsJsonObject().addProperty("selectedDimensionValue", ""); // unanswered in a draft
+            }
             if (rep == null) {
                 rep = obj("id", s.nextId(), "userId", s(u, "id"), "orderId", orderId, "skuId", skuId, "praiseNum", 0, "collectionNum", 0, "viewNum", 0);
                 s.db.getAsJsonArray("reports").add(rep);

@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +20,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -32,13 +35,19 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the shop's backend API (can't be had here): a small working replacement written from the app's
  * own client (net/AppApi and the beans its screens read), for tests and the start runner only.
  *
- * <p>It serves every AppApi path under {@code <url()>} on 127.0.0.1 and a free port, each answered in the envelope
+ * <p>It serves every AppApi path under {@code <url()>} over HTTPS, as the app's hosts do, on 127.0.0.1 and a free port,
+ * with the certificate for 127.0.0.1 in localhost.p12 beside this file (password "shopapi"; the host trusts it by
+ * pointing javax.net.ssl.trustStore at that file). Each path is answered in the envelope
  * {code, msg, result} (0 = success, 1 = refused with a message, 2 = login missing or expired, -1 = the shipping check
  * for a region the shop does not deliver to). The state is one in-memory JSON tree seeded from seed.json beside this
  * file (goods, brands, categories, ads, a CMS page, test reports and their template, regions, version info, score
@@ -47,8 +56,8 @@ import java.util.function.Predicate;
  *
  * <p>It does not: send real SMS (codes go to stdout as "[sms] mobile code" and {@link #smsCode}), talk to WeChat
  * (pay parameters are computed, the payment never completes: only a test's own {@link #markPaid} marks an order
- * paid), or run a merchant (shipping, review results and refund decisions are made by a test through
- * {@link #state()}). Images are plain generated shapes; other files are a small HTML page.
+ * paid), or run a merchant (a trial order ships by {@link #ship}; review results and refund decisions are made by a
+ * test through {@link #state()}). Images are plain generated shapes; other files are a small HTML page.
  *
  * <p>Use: {@code ShopServer s = ShopServer.start(); System.setProperty("xhs.api.url", s.url()); ... s.stop();}
  */
@@ -84,7 +93,9 @@ public final class ShopServer {
     JsonObject db;
     String base;
     ShopCatalog cat;
-    private HttpServer http;
+    private HttpsServer http;
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastCall;
 
     private ShopServer() {
     }
@@ -93,12 +104,21 @@ public final class ShopServer {
     public static ShopServer start() {
         System.setProperty("java.awt.headless", "true");
         ShopServer s = new ShopServer();
-        try {
-            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        try (InputStream in = ShopServer.class.getResourceAsStream("localhost.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "shopapi".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "shopapi".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            s.http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            s.http.setHttpsConfigurator(new HttpsConfigurator(tls));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
-        s.base = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
+        s.base = "https://127.0.0.1:" + s.http.getAddress().getPort() + "/";
         s.reset();
         s.account();
         new ShopCatalog(s);
@@ -111,6 +131,18 @@ public final class ShopServer {
         }));
         s.http.start();
         return s;
+    }
+
+    /** Waits (at most 5 s) until no call has been in flight for 200 ms, so that calls a finished test left running are answered. */
+    public void awaitQuiet() {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (System.nanoTime() < end && (busy.get() > 0 || System.nanoTime() - lastCall < 200_000_000L)) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Back to the seed's state: no users signed in, no codes sent, nothing written. */
@@ -128,7 +160,7 @@ public final class ShopServer {
         files.clear();
     }
 
-    /** The base URL the app appends AppApi's paths to: http://127.0.0.1:port/app/ */
+    /** The base URL the app appends AppApi's paths to: https://127.0.0.1:port/app/ */
     public String url() {
         return base + "app/";
     }
@@ -172,6 +204,15 @@ public final class ShopServer {
         o.addProperty("payTime", now());
     }
 
+    /** Ships a submitted trial order with a tracking number, as the shop's staff do (the only way one ships here). */
+    public synchronized void ship(String tryOrderId) {
+        JsonObject o = find("tryOrders", tryOrderId);
+        if (o == null || n(o, "status") != 8) throw new IllegalStateException("no trial order waiting for shipping " + tryOrderId);
+        o.addProperty("status", 10);
+        o.addProperty("shipTime", now());
+        o.addProperty("expressNum", "SF" + s(o, "code").replaceAll("\\D", ""));
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     void on(String path, Handler h) {
@@ -179,6 +220,7 @@ public final class ShopServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/app/")) {
@@ -200,6 +242,8 @@ public final class ShopServer {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastCall = System.nanoTime();
+            busy.decrementAndGet();
         }
     }
 

@@ -10,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.SystemClock;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,12 +45,13 @@ public class AccountTest {
     @Test
     public void agreementLinksOpenTheirPagesFromTheFirstLaunchDialogAndTheLoginScreen() {
         host.start(StartPageActivity.class, null);
-        tapSpan("tv_user_agreement_desc", "《用户协议》");
+        host.tapLink("tv_user_agreement_desc", "《用户协议》");
         String service = web("服务协议");
         host.start(LoginActivity.class, null);
-        tapSpan("tv_login_user_agreement", "《嘻红试隐私协议》");
+        host.tapLink("tv_login_user_agreement", "《嘻红试隐私协议》");
         String privacy = web("隐私政策");
-        assertFalse(service.equals(privacy));
+        assertTrue(service, service.endsWith("#/userAgreement"));
+        assertTrue(privacy, privacy.endsWith("#/privacyAgreement"));
     }
 
     @Test
@@ -66,7 +63,7 @@ public class AccountTest {
         assertTrue(login instanceof LoginActivity);
         host.type("et_login_phone", "13900000009");
         host.tap("tv_login_get_check_code");
-        slide("13900000009", true);
+        host.slide("13900000009", true);
         host.waitFor("the code countdown", () -> text("tv_login_get_check_code").endsWith("S"));
         host.type("et_login_check_code", SERVER.smsCode("13900000009"));
         host.tap("iv_agreement_check_state");
@@ -85,11 +82,11 @@ public class AccountTest {
         host.type("et_login_phone", "13800000001");
         assertTrue(host.view("tv_login_get_check_code").isEnabled());
         host.tap("tv_login_get_check_code");
-        View first = slide("13800000001", false);
+        View first = host.slide("13800000001", false);
         host.waitFor("the failed-slider toast", () -> "滑块验证没有通过".equals(host.toast()));
-        host.waitFor("a new puzzle", () -> puzzle() != null && puzzle() != first);
+        host.waitFor("a new puzzle", () -> host.puzzle() != null && host.puzzle() != first);
         assertNull(SERVER.smsCode("13800000001"));
-        slide("13800000001", true);
+        host.slide("13800000001", true);
         host.waitFor("the code countdown", () -> text("tv_login_get_check_code").endsWith("S"));
         host.type("et_login_check_code", "000000".equals(SERVER.smsCode("13800000001")) ? "111111" : "000000");
         assertFalse(host.view("btn_login").isEnabled());
@@ -126,7 +123,7 @@ public class AccountTest {
         assertNotNull(bind.getIntent().getStringExtra("token"));
         host.type("et_bind_phone", "13800000002");
         host.tap("tv_bind_get_check_code");
-        slide("13800000002", true);
+        host.slide("13800000002", true);
         host.waitFor("the code countdown", () -> text("tv_bind_get_check_code").endsWith("S"));
         host.type("et_bind_check_code", SERVER.smsCode("13800000002"));
         host.tap("iv_bind_agreement_check_state");
@@ -141,10 +138,10 @@ public class AccountTest {
         Activity bind = host.start(BindPhoneActivity.class, extras("token", "stale", "type", "1"));
         host.type("et_bind_phone", "13800000002");
         host.tap("tv_bind_get_check_code");
-        View first = slide("13800000002", false);
+        View first = host.slide("13800000002", false);
         host.waitFor("the failed-slider toast", () -> "滑块验证不通过".equals(host.toast()));
-        host.waitFor("a new puzzle", () -> puzzle() != null && puzzle() != first);
-        slide("13800000002", true);
+        host.waitFor("a new puzzle", () -> host.puzzle() != null && host.puzzle() != first);
+        host.slide("13800000002", true);
         host.waitFor("the code countdown", () -> text("tv_bind_get_check_code").endsWith("S"));
         host.type("et_bind_check_code", SERVER.smsCode("13800000002"));
         assertFalse(host.view("btn_bind").isEnabled());
@@ -257,19 +254,6 @@ public class AccountTest {
         return ((TextView) host.view(idName)).getText().toString();
     }
 
-    /** Taps the link over this title in the text, which must cover the title exactly. */
-    private void tapSpan(String idName, String title) {
-        TextView view = (TextView) host.view(idName);
-        Spanned text = (Spanned) view.getText();
-        int at = text.toString().indexOf(title);
-        ClickableSpan[] spans = text.getSpans(at, at + 1, ClickableSpan.class);
-        assertEquals(1, spans.length);
-        assertEquals(at, text.getSpanStart(spans[0]));
-        assertEquals(at + title.length(), text.getSpanEnd(spans[0]));
-        spans[0].onClick(view);
-        host.settle(300);
-    }
-
     /** The web page on top: checks its title, returns its URL. */
     private String web(String title) {
         assertTrue(host.screen(), host.top() instanceof WebActivity);
@@ -277,29 +261,5 @@ public class AccountTest {
         String url = host.top().getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith("https://"));
         return url;
-    }
-
-    /** The slider puzzle's picture, while the puzzle shows on top. */
-    private View puzzle() {
-        return host.dialog() == null ? null : host.dialog().findViewById(id("iv_slider_verify_big"));
-    }
-
-    /**
-     * Waits for the puzzle, then drags the slider's handle as a finger would: onto the hole, or well off it.
-     * Returns the puzzle's picture.
-     */
-    private View slide(String mobile, boolean onTheHole) {
-        host.waitFor("the slider puzzle", () -> puzzle() != null);
-        View picture = puzzle();
-        double share = SERVER.captchaMove(mobile);
-        if (!onTheHole) share += share > 0.5 ? -0.3 : 0.3;
-        View handle = host.view("rl_slider_verify_slier_pic");
-        float dx = (float) (share * picture.getLayoutParams().width);
-        long t = SystemClock.uptimeMillis();
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 1 + dx, 1, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1 + dx, 1, 0));
-        host.settle(200);
-        return picture;
     }
 }

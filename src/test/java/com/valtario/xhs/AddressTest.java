@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,11 @@ public class AddressTest {
 
     private String text(String id) {
         return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /** The form's tag 家, 公司 or 学校. */
+    private TextView tag(int i) {
+        return ((ViewGroup) host.view("tfl_add_address_tag")).getChildAt(i).findViewById(R.id.tv_search_his);
     }
 
     private List<JsonObject> addressesOf(String userId) {
@@ -112,6 +118,7 @@ public class AddressTest {
         pickRegion("天河区");
         commitPicker();
         assertEquals("广东省 广州市 天河区", text("tv_add_address_area"));
+        tag(1).performClick();
         host.tap("tv_add_address_save");
         host.waitFor("the book again", () -> host.top() instanceof AddressManageActivity && host.screen().contains("天河路 8 号"));
         assertEquals("添加地址成功", host.toast());
@@ -119,6 +126,7 @@ public class AddressTest {
         assertEquals(1, mine.size());
         assertEquals("440106", mine.get(0).get("areaId").getAsString());
         assertEquals("1", mine.get(0).get("isDefault").getAsString());
+        assertEquals("公司", mine.get(0).get("tag").getAsString());
 
         host.tapItem("brv_address_manage", 0, null); // choose mode: the row answers with event 9
         host.waitFor("order confirm", () -> host.top() instanceof OrderConfirmActivity);
@@ -183,14 +191,17 @@ public class AddressTest {
 
         host.tapItem("brv_address_manage", 0, "tv_address_manage_edit");
         host.type("et_add_address_detail", "科技园路 2 号");
+        tag(2).performClick();
         host.tap("tv_add_address_save");
         host.waitFor("the edited row", () -> host.top() instanceof AddressManageActivity && host.screen().contains("科技园路 2 号"));
         assertEquals("修改地址成功", host.toast());
         assertEquals("科技园路 2 号", addressesOf("1").get(0).get("address").getAsString());
+        assertEquals("学校", addressesOf("1").get(0).get("tag").getAsString());
         assertEquals("广东省深圳市南山区科技园路 2 号",
                 ((TextView) confirm.findViewById(R.id.tv_order_confirm_address_detail)).getText().toString());
 
         host.tapItem("brv_address_manage", 0, "tv_address_manage_edit");
+        assertEquals(host.app.getColor(R.color.orange), tag(2).getCurrentTextColor()); // 学校 checked again
         host.tap("tv_add_address_delete");
         host.tap("tv_tips_dialog_positive");
         host.waitFor("the empty book", () -> host.top() instanceof AddressManageActivity && host.screen().contains("收货地址列表为空"));

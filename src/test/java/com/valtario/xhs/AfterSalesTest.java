@@ -10,10 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,15 +71,9 @@ public class AfterSalesTest {
 
         // Two pictures from the picker, then the first one deleted again.
         host.tapItem("brv_requsest_refund_pic", 0, null);
-        Intent picker = host.external.get(host.external.size() - 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, host.external.get(host.external.size() - 1).getAction());
         File first = picture("first.png", 1), second = picture("second.png", 2);
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(first));
-        clip.addItem(new ClipData.Item(Uri.fromFile(second)));
-        picked.setClipData(clip);
-        shadowOf(host.top()).receiveResult(picker, Activity.RESULT_OK, picked);
-        host.settle(100);
+        host.pick(first, second);
         RecyclerView pics = (RecyclerView) host.view("brv_requsest_refund_pic");
         assertEquals(3, pics.getAdapter().getItemCount());
         host.tapItem("brv_requsest_refund_pic", 0, "iv_request_refund_pic_del");
@@ -90,6 +81,9 @@ public class AfterSalesTest {
 
         host.tap("tv_request_refund_submit");
         host.waitFor("service detail", () -> host.top() instanceof ServiceDetailActivity && text(host, "tv_service_detail_status").equals("请等待商家处理"));
+        host.settle(100);
+        String left = text(host, "tv_service_detail_update_time");
+        assertTrue(left, left.startsWith("还剩01天23时59分")); // the merchant's 48 hours
         JsonObject svc = lastService();
         assertEquals("103", svc.get("reason").getAsString());
         assertEquals("50.00", svc.get("amount").getAsString());

@@ -5,14 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtario.xhs.utils.SPUtil;
@@ -20,18 +31,27 @@ import com.valtario.xhs.utils.SPUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import shopapi.ShopServer;
 
 /**
- * The app's host for tests and the start runner: the API stand-in on 127.0.0.1, and the screens
+ * The app's host for tests and the start runner: the API stand-in on https://127.0.0.1, and the screens
  * run under Robolectric as the system would run them (started activities are launched, finished
  * ones leave the stack, singleTask ones get onNewIntent).
  */
@@ -40,14 +60,21 @@ public class AppHost {
 
     static {
         System.setProperty("xhs.api.url", SERVER.url());
+        // the stand-in's certificate for 127.0.0.1, trusted as the system's CAs trust the shop's hosts
+        System.setProperty("javax.net.ssl.trustStore", ShopServer.class.getResource("localhost.p12").getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "shopapi");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public final Application app = RuntimeEnvironment.getApplication();
     /** Intents for other apps (pickers, settings, WeChat): kept for the tests to look at. */
     public final List<Intent> external = new ArrayList<>();
+    /** The intents for other apps that wait for their answer (not the system's permission questions), with the screen that asked. */
+    private final Map<Intent, Activity> open = new LinkedHashMap<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public AppHost() {
+        SERVER.awaitQuiet(); // an earlier test's last calls are answered before
         SERVER.reset(); // every test starts from the seed's state
         try {
             // SPUtil keeps the first test's preferences in a static field, EventBus the earlier tests'
@@ -99,18 +126,26 @@ public class AppHost {
 
     /** Runs the main looper for about this many milliseconds of real time and as much app time. */
     public void settle(long millis) {
-        long end = System.nanoTime() + millis * 1_000_000L;
+        long end = System.nanoTime() + millis * 1_000_000L, appEnd = android.os.SystemClock.uptimeMillis() + millis;
         do {
             step();
-        } while (System.nanoTime() < end);
+        } while (System.nanoTime() < end || android.os.SystemClock.uptimeMillis() < appEnd);
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive meanwhile). */
+    /** Runs the main looper until the condition holds (network replies arrive meanwhile); a view it names may show late. */
     public void waitFor(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.nanoTime() > end) throw new AssertionError("timed out waiting for " + what + "\n" + screen());
             step();
+        }
+    }
+
+    private boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (AssertionError notShownYet) {
+            return false;
         }
     }
 
@@ -136,6 +171,7 @@ public class AppHost {
         ComponentName component = intent.getComponent();
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             external.add(intent);
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) open.put(intent, top());
             return;
         }
         try {
@@ -175,22 +211,128 @@ public class AppHost {
         settle(200);
     }
 
-    /** The row at this adapter position (header rows count) of the list with this id name, laid out. */
+    /** The row at this adapter position (header rows count) of the list (or the tag of the flow) with this id name, laid out. */
     public View item(String listIdName, int position) {
-        RecyclerView list = (RecyclerView) view(listIdName);
-        list.scrollToPosition(position);
+        return item(view(listIdName), position);
+    }
+
+    private View item(View list, int position) {
+        if (!(list instanceof RecyclerView)) return ((ViewGroup) list).getChildAt(position); // a flow of tags
+        ((RecyclerView) list).scrollToPosition(position);
         settle(100);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position + " in " + listIdName + "\n" + screen());
+        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " in " + app.getResources().getResourceEntryName(list.getId()) + "\n" + screen());
         return holder.itemView;
     }
 
-    /** Taps a row of a list, or the view with childIdName inside it. */
+    /** Taps a row of a list, or the view with childIdName inside it; "LIST=POS" there names a row of a list in the row, and "/" goes on inside. */
     public void tapItem(String listIdName, int position, String childIdName) {
         settle(600);
         View row = item(listIdName, position);
-        if (childIdName != null) row = row.findViewById(app.getResources().getIdentifier(childIdName, "id", app.getPackageName()));
+        for (String part : childIdName == null ? new String[0] : childIdName.split("/")) {
+            String[] name = part.split("=");
+            View child = row.findViewById(app.getResources().getIdentifier(name[0], "id", app.getPackageName()));
+            if (child == null) throw new AssertionError("no " + name[0] + " in the row\n" + screen());
+            row = name.length > 1 ? item(child, Integer.parseInt(name[1])) : child;
+        }
         row.performClick();
+        settle(200);
+    }
+
+    /** Taps the one link over exactly this text in the text view. */
+    public void tapLink(String idName, String text) {
+        TextView view = (TextView) view(idName);
+        Spanned spanned = (Spanned) view.getText();
+        int at = spanned.toString().indexOf(text);
+        ClickableSpan[] spans = spanned.getSpans(at, at + 1, ClickableSpan.class);
+        if (at < 0 || spans.length != 1 || spanned.getSpanStart(spans[0]) != at || spanned.getSpanEnd(spans[0]) != at + text.length()) {
+            throw new AssertionError("no one link over " + text + " in " + idName + "\n" + screen());
+        }
+        spans[0].onClick(view);
+        settle(300);
+    }
+
+    /** The slider puzzle's picture, while the puzzle shows on top. */
+    public View puzzle() {
+        return dialog() == null ? null : dialog().findViewById(R.id.iv_slider_verify_big);
+    }
+
+    /**
+     * Waits for the puzzle, then drags the slider's handle as a finger would: onto the hole of the stand-in's captcha
+     * for this mobile, or well off it. Returns the puzzle's picture.
+     */
+    public View slide(String mobile, boolean onTheHole) {
+        waitFor("the slider puzzle", () -> puzzle() != null);
+        View picture = puzzle();
+        double share = SERVER.captchaMove(mobile);
+        if (!onTheHole) share += share > 0.5 ? -0.3 : 0.3;
+        View handle = view("rl_slider_verify_slier_pic");
+        float dx = (float) (share * picture.getLayoutParams().width);
+        long t = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 1 + dx, 1, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1 + dx, 1, 0));
+        settle(200);
+        return picture;
+    }
+
+    /** Answers the top screen's last permission request as the system does once the user allowed or denied all. */
+    public void answerPermissions(boolean allow) {
+        settle(100);
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked == null) throw new AssertionError("no permission question\n" + screen());
+        int[] answers = new int[asked.requestedPermissions.length];
+        Arrays.fill(answers, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(asked.requestedPermissions);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers);
+        shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+        settle(200);
+    }
+
+    /**
+     * Answers the latest open request to another app with these pictures as that app would: a camera or a crop writes
+     * the first to the output it was given; an album or picker keeps them in the phone's DCIM folder and hands them back.
+     */
+    public void pick(File... pictures) throws IOException {
+        Intent asked = null;
+        for (Intent i : open.keySet()) asked = i;
+        if (asked == null) throw new AssertionError("no open request to another app\n" + screen());
+        Activity asker = open.remove(asked);
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent result = null;
+        if (output != null) {
+            File file = new File(output.getPath());
+            if ("content".equals(output.getScheme())) {
+                // the file the app's FileProvider stands for (writing through the provider fails here: closing its
+                // descriptor under Robolectric needs java.io opened to it)
+                try {
+                    Method paths = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
+                    paths.setAccessible(true);
+                    Method toFile = Class.forName("androidx.core.content.FileProvider$PathStrategy").getMethod("getFileForUri", Uri.class);
+                    toFile.setAccessible(true);
+                    file = (File) toFile.invoke(paths.invoke(null, app, output.getAuthority()), output);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            Files.copy(pictures[0].toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            result = new Intent();
+            for (File picture : pictures) {
+                File kept = new File(Environment.getExternalStorageDirectory(), "DCIM/" + picture.getName());
+                kept.getParentFile().mkdirs();
+                Files.copy(picture.toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Uri uri = Uri.fromFile(kept);
+                if (result.getClipData() != null) {
+                    result.getClipData().addItem(new ClipData.Item(uri));
+                } else {
+                    result.setData(uri);
+                    result.setClipData(ClipData.newRawUri("", uri));
+                }
+            }
+        }
+        shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, result);
         settle(200);
     }
 
@@ -223,9 +365,10 @@ public class AppHost {
 
     private void texts(View v, StringBuilder out) {
         if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        boolean list = v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null; // its row count shows
+        if (list || v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String name = v.getId() != View.NO_ID && (v.getId() & 0xff000000) != 0 ? app.getResources().getResourceEntryName(v.getId()) : "";
-            out.append(name).append(": ").append(((TextView) v).getText()).append('\n');
+            out.append(name).append(": ").append(list ? "(" + ((RecyclerView) v).getAdapter().getItemCount() + " rows)" : ((TextView) v).getText()).append('\n');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);

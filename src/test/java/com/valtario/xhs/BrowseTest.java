@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -133,6 +135,7 @@ public class BrowseTest {
         assertTrue(host.top() instanceof BrandHomeActivity);
         assertEquals("2", host.top().getIntent().getStringExtra("bid"));
         assertEquals("清禾", host.top().getIntent().getStringExtra("bname"));
+        picture("iv_brand_home_brand_bg");
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) host.view("xtl_brand_home")).getChildAt(0);
         host.waitFor("tabs", () -> tabs.getChildCount() == 3);
@@ -156,6 +159,7 @@ public class BrowseTest {
         RecyclerView list = (RecyclerView) host.view("mrrv_goods_classify");
         host.waitFor("category goods", () -> list.getAdapter().getItemCount() == 4); // header + 3 goods
         assertEquals("家居日用", ((TextView) host.view("tv_goods_classify_name")).getText().toString());
+        picture("iv_goods_classify_bg");
         String goods = texts(list);
         assertTrue(goods, goods.contains("清禾 洗衣凝珠") && goods.contains("清禾 竹纤维毛巾") && goods.contains("暖光 香薰蜡烛"));
     }
@@ -166,6 +170,8 @@ public class BrowseTest {
         RecyclerView rows = (RecyclerView) host.view("mrrv_cms");
         host.waitFor("cms rows", () -> rows.getAdapter().getItemCount() == 6);
         assertEquals("春日好物", ((TextView) host.view("tv_title_bar_name")).getText().toString());
+        picture("iv_cms_bg");
+        assertEquals(2, ((ViewGroup) host.item("mrrv_cms", 3).findViewById(R.id.brv_cms_line)).getChildCount()); // blank and image cell
 
         ((RecyclerView) host.item("mrrv_cms", 0).findViewById(R.id.brv_cms_line)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.iv_cms_images).performClick();
@@ -219,6 +225,11 @@ public class BrowseTest {
         host.waitFor("goods 8", () -> host.screen().contains("山野 清透防晒乳"));
         host.settle(300);
         assertFalse(host.view("ll_goods_detail_ranking").isShown());
+    }
+
+    /** Waits for the picture Glide loads into this view (a placeholder until then). */
+    private void picture(String id) {
+        host.waitFor(id + "'s picture", () -> ((ImageView) host.view(id)).getDrawable() instanceof BitmapDrawable);
     }
 
     /** The texts shown by the goods list of this tab of the brand shop. */

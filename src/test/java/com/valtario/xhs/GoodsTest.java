@@ -53,7 +53,7 @@ public class GoodsTest {
         assertEquals("山野 氨基酸洁面乳", text("tv_goods_detail_goods_title"));
         assertEquals("温和洁净不紧绷", text("tv_goods_detail_goods_desc"));
         assertEquals("¥69.00-¥109.00", text("tv_goods_detail_price"));
-        assertEquals("/4", text("tv_goods_detail_banner_all_num"));
+        assertEquals("1/4", texts((View) host.view("tv_goods_detail_banner_all_num").getParent()).replace("\n", ""));
         assertTrue(((WebView) host.view("wv_goods_detail")).getUrl().endsWith("/doc/goods1.html"));
         assertEquals("山野", text("tv_goods_detail_brand_name"));
         assertEquals("共3款商品", text("tv_goods_detail_brand_goods_num"));

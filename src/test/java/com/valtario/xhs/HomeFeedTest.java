@@ -1,6 +1,7 @@
 package com.valtario.xhs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,9 @@ public class HomeFeedTest {
         List<String> first = feed();
         assertEquals(15, first.size()); // goods page 1 (10) and ad page 1 (5)
         assertEquals(Arrays.asList("山野 氨基酸洁面乳", "山野 氨基酸洁面乳", AD, "山野 保湿精华水", "暖光 香薰蜡烛", AD), first.subList(0, 6));
-        assertEquals(View.VISIBLE, host.item("mrrv_find", 0).findViewById(id("banner_find")).getVisibility());
+        View header = host.item("mrrv_find", 0);
+        assertEquals(View.VISIBLE, header.findViewById(id("banner_find")).getVisibility());
+        assertFalse(header.findViewById(id("ll_helping_tips")).isShown() || header.findViewById(id("ll_useing_tips")).isShown()); // a guest
 
         list.scrollToPosition(0);
         host.settle(100);
@@ -129,6 +132,7 @@ public class HomeFeedTest {
         View header = host.item("mrrv_choose", 0);
         ViewGroup banner = header.findViewById(id("banner_choose"));
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount()); // its two pictures
+        assertFalse(header.findViewById(id("ll_helping_tips")).isShown() || header.findViewById(id("ll_useing_tips")).isShown()); // a guest
         assertEquals(Arrays.asList("美妆护肤", "个人护理", "家居日用", "小柿子"), texts(header, "rv_choose_menu", "tv_choose_menu_title"));
         assertEquals(Arrays.asList("清禾 洗衣凝珠", "清禾 洗衣凝珠", "山野 保湿精华水", "山野 氨基酸洁面乳", "山野 氨基酸洁面乳", "暖光 香薰蜡烛"),
                 texts(header, "rv_choose_try_use", "tv_choose_try_use_content"));
@@ -167,11 +171,12 @@ public class HomeFeedTest {
         for (JsonElement r : SERVER.state().getAsJsonArray("reports")) r.getAsJsonObject().addProperty("top", false);
         for (JsonElement g : SERVER.state().getAsJsonArray("goods")) g.getAsJsonObject().addProperty("recommend", false);
         openChoose();
-        View header = host.item("mrrv_choose", 0);
+        RecyclerView list = (RecyclerView) host.view("mrrv_choose"); // the header is 0 high, so the grid keeps no row of it
+        View header = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0)).itemView;
         for (String section : new String[]{"sl_banner_choose", "ll_choose_menu", "ll_choose_try_use", "ll_choose_hot_brand", "ll_choose_good_test"}) {
             assertEquals(section, View.GONE, header.findViewById(id(section)).getVisibility());
         }
-        assertEquals(1 + 8, ((RecyclerView) host.view("mrrv_choose")).getAdapter().getItemCount());
+        assertEquals(1 + 8, list.getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -2,19 +2,16 @@ package com.valtario.xhs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.Settings;
@@ -37,12 +34,10 @@ import com.valtario.xhs.utils.SPUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 
 import shopapi.ShopServer;
@@ -59,14 +54,14 @@ public class MainTabsTest {
     @Test
     public void aPendingUpgradeShowsItsPictureAndUpdateQueuesTheDownload() {
         version().addProperty("versionCode", 6); // a newer build than the app's 5
-        Activity main = host.start(MainActivity.class, null);
+        host.start(MainActivity.class, null);
         Dialog dialog = waitForDialog();
         assertEquals(View.VISIBLE, host.view("v_check_new_version_cancle").getVisibility());
         assertTrue(SPUtil.getSPUtils(host.app).getString("version_info", "").contains("\"displayTimes\":1"));
 
         host.tap("v_check_new_version_update");
         assertFalse(dialog.isShowing());
-        answerPermission(main, PackageManager.PERMISSION_GRANTED);
+        host.answerPermissions(true);
         assertEquals("通知栏正在下载新版本...", host.toast());
         DownloadManager dm = (DownloadManager) host.app.getSystemService(Context.DOWNLOAD_SERVICE);
         try (Cursor queued = dm.query(new DownloadManager.Query())) {
@@ -102,17 +97,17 @@ public class MainTabsTest {
     public void aDeniedStoragePermissionToastsAndAPermanentDenialOpensTheSettings() {
         version().addProperty("versionCode", 6);
         version().addProperty("isForceUpgrade", 1); // the dialog stays up for a second try
-        Activity main = host.start(MainActivity.class, null);
+        host.start(MainActivity.class, null);
         waitForDialog();
         shadowOf(host.app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         host.tap("v_check_new_version_update");
-        answerPermission(main, PackageManager.PERMISSION_DENIED);
+        host.answerPermissions(false);
         assertEquals("获取存储权限失败", host.toast());
         assertFalse(openedSettings());
 
         shadowOf(host.app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
         host.tap("v_check_new_version_update");
-        answerPermission(main, PackageManager.PERMISSION_DENIED);
+        host.answerPermissions(false);
         assertEquals("请手动允许存储权限", host.toast());
         assertTrue(openedSettings());
     }
@@ -239,15 +234,6 @@ public class MainTabsTest {
     private void settleFeed() {
         host.waitFor("the Find feed", () -> ((ViewGroup) host.view("mrrv_find")).getChildCount() > 1);
         host.settle(300);
-    }
-
-    private void answerPermission(Activity activity, int result) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull(request);
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, result);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        host.settle(200);
     }
 
     private boolean openedSettings() {

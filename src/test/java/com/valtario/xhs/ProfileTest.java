@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,21 +57,21 @@ public class ProfileTest {
 
     @Test
     public void aCameraPhotoIsCroppedUploadedAndBecomesTheAvatar() throws IOException {
-        SetActivity set = openSettings("13800000001");
+        openSettings("13800000001");
         host.tap("ll_set_choose_photo");
         host.tap("tv_choose_photo_take");
-        answerPermissions(set, true);
+        host.answerPermissions(true);
         Intent camera = external(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.valtario.xhs.fileProvider/external/headPic.jpg", photo.toString());
-        Files.write(new File(Environment.getExternalStorageDirectory(), "headPic.jpg").toPath(), new byte[]{1, 2, 3}); // the camera's photo
-        shadowOf(set).receiveResult(camera, Activity.RESULT_OK, null);
-        host.settle(100);
+        File picture = new File(host.app.getCacheDir(), "picture.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        host.pick(picture); // the camera's photo
         Intent crop = external("com.android.camera.action.CROP");
         assertEquals(200, crop.getIntExtra("outputX", 0));
         byte[] cropped = {(byte) 0xff, (byte) 0xd8, 7, 7, 7};
-        Files.write(new File(crop.<Uri>getParcelableExtra("output").getPath()).toPath(), cropped);
-        shadowOf(set).receiveResult(crop, Activity.RESULT_OK, null);
+        Files.write(picture.toPath(), cropped);
+        host.pick(picture); // the crop
         host.waitFor("the new avatar saved", () -> !user("1").get("headImage").getAsString().endsWith("/img/head1.png"));
         String url = user("1").get("headImage").getAsString();
         try (InputStream in = new URL(url).openStream()) {
@@ -88,11 +86,11 @@ public class ProfileTest {
         shadowOf(host.app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         host.tap("ll_set_choose_photo");
         host.tap("tv_choose_photo_album");
-        answerPermissions(set, false);
+        host.answerPermissions(false);
         assertEquals("获取存储权限失败", host.toast());
         host.tap("ll_set_choose_photo");
         host.tap("tv_choose_photo_album");
-        answerPermissions(set, true);
+        host.answerPermissions(true);
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/a.jpg");
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
@@ -109,7 +107,7 @@ public class ProfileTest {
         shadowOf(host.app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false); // "don't ask again"
         host.tap("ll_set_choose_photo");
         host.tap("tv_choose_photo_take");
-        answerPermissions(set, false);
+        host.answerPermissions(false);
         assertEquals("请手动允许存储或相机权限", host.toast());
         external(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
     }
@@ -207,6 +205,7 @@ public class ProfileTest {
         host.tap("ll_my_about_us");
         assertTrue(host.top() instanceof AboutUsActivity);
         assertEquals("关于我们", text("tv_title_bar_name"));
+        assertEquals("嘻红试", text("tv_about_us_name"));
         assertEquals("版本号：v1.0.3", text("tv_about_us_version"));
     }
 
@@ -257,19 +256,6 @@ public class ProfileTest {
         host.tap("ll_main_my");
         host.tap("ll_my_set");
         return (SetActivity) host.top();
-    }
-
-    /** Answers the screen's last permission request as the system does after the user allowed or denied all. */
-    private void answerPermissions(Activity screen, boolean allow) {
-        host.settle(100);
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        int[] answers = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(answers, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) shadowOf(host.app).grantPermissions(asked.requestedPermissions);
-        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers);
-        shadowOf(screen).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
-        host.settle(200);
     }
 
     /** The last intent for another app with this action. */

@@ -7,15 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.provider.Settings;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -41,11 +36,9 @@ import com.valtario.xhs.utils.SPUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,7 +83,7 @@ public class TrialTest {
             host.api("goodsScoreUsage/saveReceiverAddress?accountAddressId=801&id=" + id, null);
             host.api("goodsScoreUsage/submit?id=" + id, null);
         }
-        if (status >= 10) tryOrder(id).addProperty("status", 10); // the merchant ships it
+        if (status >= 10) AppHost.SERVER.ship(id);
         if (status >= 12) host.api("goodsUsage/updateOrderStatus?status=12&id=" + id, null);
         return id;
     }
@@ -301,18 +294,13 @@ public class TrialTest {
 
     /** Answers every question of the report form with its first option. */
     private void answerAll() {
-        RecyclerView questions = (RecyclerView) host.view("rv_submit_test_problem");
-        for (int i = 0; i < questions.getChildCount(); i++) {
-            RecyclerView options = questions.getChildAt(i).findViewById(R.id.rv_submit_test_problem_option);
-            options.getChildAt(0).findViewById(R.id.ll_submit_test_problem_option_item).performClick();
-            host.settle(50);
+        for (int i = 0; i < ((RecyclerView) host.view("rv_submit_test_problem")).getAdapter().getItemCount(); i++) {
+            host.tapItem("rv_submit_test_problem", i, "rv_submit_test_problem_option=0");
         }
     }
 
     private void tapFirstTag(String flowId) {
-        host.settle(600);
-        ((ViewGroup) host.view(flowId)).getChildAt(0).findViewById(R.id.tv_test_tag).performClick();
-        host.settle(100);
+        host.tapItem(flowId, 0, "tv_test_tag");
     }
 
     private static final String COMMENT = "用了两周，泡沫细腻绵密，洗完脸不紧绷也不油腻，敏感肌没有泛红刺痛，味道很淡几乎闻不到，"
@@ -333,22 +321,7 @@ public class TrialTest {
         tapFirstTag("tfl_submit_test_disadvantage");
         host.type("et_submit_test_comment", COMMENT);
 
-        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        host.tapItem("brv_submit_test_pic", 0, null);
-        Intent picker = lastExternal(Intent.ACTION_GET_CONTENT);
-        ClipData picked = null;
-        for (int i = 0; i < 3; i++) {
-            File f = new File(host.app.getCacheDir(), "report" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(("picture " + i).getBytes());
-            }
-            if (picked == null) picked = ClipData.newRawUri("pictures", Uri.fromFile(f));
-            else picked.addItem(new ClipData.Item(Uri.fromFile(f)));
-        }
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(host.top()).receiveResult(picker, Activity.RESULT_OK, result);
-        host.settle(100);
+        pick(3);
         assertEquals(4, ((RecyclerView) host.view("brv_submit_test_pic")).getAdapter().getItemCount());
 
         host.tap("tv_submit_test_report");
@@ -363,6 +336,49 @@ public class TrialTest {
         assertEquals(3, report.getAsJsonArray("images").size());
         assertTrue(report.getAsJsonArray("images").get(0).getAsString().startsWith(AppHost.SERVER.url().replace("app/", "upload/")));
         host.waitFor("the order in review", () -> text("tv_try_use_order_detail_status").equals("审核中"));
+    }
+
+    /** Picks this many pictures (PNG files) in the album that the report's camera cell opens. */
+    private void pick(int count) throws IOException {
+        RecyclerView pictures = (RecyclerView) host.view("brv_submit_test_pic");
+        host.tapItem("brv_submit_test_pic", pictures.getAdapter().getItemCount() - 1, null);
+        if (shadowOf(host.top()).getLastRequestedPermission() != null) host.answerPermissions(true);
+        File[] picked = new File[count];
+        Arrays.fill(picked, new File("src/main/res/drawable/icon_head_normal.png"));
+        host.pick(picked);
+    }
+
+    @Test
+    public void aDraftKeepsItsUploadedPicturesAndSubmitsThemWithoutUploadingThemAgain() throws IOException {
+        signIn("13800000001");
+        String id = order("101", 12);
+        Intent form = new Intent().putExtra("goodsId", "101").putExtra("orderId", id);
+        host.start(SubmitTestActivity.class, form);
+        host.waitFor("the form", () -> host.screen().contains("整体使用感受如何"));
+        pick(2);
+        host.tap("tv_submit_test_save_report");
+        host.waitFor("the draft saved", () -> "测评报告暂存成功".equals(host.toast()));
+        JsonArray saved = AppHost.SERVER.state().getAsJsonArray("reports").get(5).getAsJsonObject().getAsJsonArray("images");
+        assertEquals(2, saved.size());
+        assertTrue(saved.get(0).getAsString().startsWith("https://127.0.0.1:"));
+
+        host.waitFor("the form closed", () -> host.top() == null);
+        host.start(SubmitTestActivity.class, form);
+        host.waitFor("the draft's pictures", () -> ((RecyclerView) host.view("brv_submit_test_pic")).getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 2; i++) {
+            android.widget.ImageView picture = host.item("brv_submit_test_pic", i).findViewById(R.id.iv_submit_test_pic);
+            host.waitFor("picture " + i + " loaded", () -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        }
+        answerAll();
+        tapFirstTag("tfl_submit_test_advantage");
+        tapFirstTag("tfl_submit_test_disadvantage");
+        host.type("et_submit_test_comment", COMMENT);
+        pick(1);
+        host.tap("tv_submit_test_report");
+        host.waitFor("the report sent", () -> "测评已提交,等待审核中".equals(host.toast()));
+        JsonArray sent = AppHost.SERVER.state().getAsJsonArray("reports").get(5).getAsJsonObject().getAsJsonArray("images");
+        assertEquals(3, sent.size());
+        assertTrue(sent.toString(), sent.contains(saved.get(0)) && sent.contains(saved.get(1)));
     }
 
     @Test
@@ -447,11 +463,8 @@ public class TrialTest {
     /** Taps the add-picture cell of the report form and denies the storage and camera request. */
     private void denyPictures() {
         host.tapItem("brv_submit_test_pic", 0, null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(host.top()).getLastRequestedPermission();
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
-        host.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        host.settle(200);
+        assertTrue(Arrays.asList(shadowOf(host.top()).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        host.answerPermissions(false);
     }
 
     @Test

@@ -9,11 +9,11 @@ public class HttpConfig {
     //用户默认头像
     public static final String   USER_NORMAL_HEAD_URL = "https://images.shop.example/images/default_head.png" ;
     //服务协议
-    public static final String   SERVICE_AGREEMENT_URL = "https://m.shop.example/#/privacyAgreement";
-    public static final String   SERVICE_AGREEMENT_URL_TEST  = "https://m.shop-test.example/#/privacyAgreement";
+    public static final String   SERVICE_AGREEMENT_URL = "https://m.shop.example/#/userAgreement";
+    public static final String   SERVICE_AGREEMENT_URL_TEST  = "https://m.shop-test.example/#/userAgreement";
     //隐私协议
-    public static final String   PRIVACY_AGREEMENT_URL  = "https://m.shop.example/#/userAgreement";
-    public static final String   PRIVACY_AGREEMENT_URL_TEST  = "https://m.shop-test.example/#/userAgreement";
+    public static final String   PRIVACY_AGREEMENT_URL  = "https://m.shop.example/#/privacyAgreement";
+    public static final String   PRIVACY_AGREEMENT_URL_TEST  = "https://m.shop-test.example/#/privacyAgreement";
     // 榜单页
     public static final String   RANKING_LIST_URL  = "https://m.shop.example/#/goodsSort";
     public static final String   RANKING_LIST_URL_TEST  = "https://m.shop-test.example/#/goodsSort";

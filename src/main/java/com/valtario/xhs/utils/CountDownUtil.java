@@ -31,8 +31,8 @@ public class CountDownUtil extends CountDownTimer {
     public void onTick(long l) {
         long second = l / 1000;
         long minute = second / 60;
-        long hour = minute / 60 % 60;
-        long day = hour / 24;
+        long hour = mIsShowDay ? minute / 60 % 24 : minute / 60;
+        long day = minute / 60 / 24;
         long minu = minute % 60;
         long sec = second % 60;
         StringBuffer countDown = new StringBuffer();

@@ -32,7 +32,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         Bitmap bitmap = mScaleType == ImageView.ScaleType.CENTER_CROP
                 ? TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
                 : TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
-        return TransformationUtils.roundedCorners(pool, bitmap, OtherUtil.dip2px(mRadius));
+        return mRadius > 0 ? TransformationUtils.roundedCorners(pool, bitmap, OtherUtil.dip2px(mRadius)) : bitmap;
     }
 
     @Override

@@ -107,6 +107,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
         //地址标签（"add" 不是标签）
         for (AddressTagItem addressTagItem : OtherUtil.getAddressTagItems()) {
             if (!"add".equals(addressTagItem.getName())) {
+                addressTagItem.setCheck(addressTagItem.getName().equals(mAddressListItem.getTag()));
                 mAddressTagItems.add(addressTagItem);
             }
         }
@@ -204,6 +205,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
         for (int i = 0; i < mAddressTagItems.size(); i++) {
             mAddressTagItems.get(i).setCheck(i == position);
         }
+        mAddressListItem.setTag(mAddressTagItems.get(position).getName());
         mTagAdapter.notifyDataChanged();
     }
 

@@ -26,6 +26,7 @@ public class AddressListResultBean implements Serializable {
         private String areaId;
         private String areaName;
         private String address;
+        private String tag;
 
         public String getId() {
             return id;
@@ -105,6 +106,14 @@ public class AddressListResultBean implements Serializable {
 
         public void setAddress(String address) {
             this.address = address;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
         }
     }
 }
