@@ -64,12 +64,12 @@ public class AccountTest {
         host.type("et_login_phone", "13900000009");
         host.tap("tv_login_get_check_code");
         host.slide("13900000009", true);
-        host.waitFor("the code countdown", () -> text("tv_login_get_check_code").endsWith("S"));
+        host.waitFor("the code countdown", () -> host.text("tv_login_get_check_code").endsWith("S"));
         host.type("et_login_check_code", SERVER.smsCode("13900000009"));
         host.tap("iv_agreement_check_state");
         host.tap("btn_login");
         host.waitFor("login closes", login::isFinishing);
-        host.waitFor("the new user on the My tab", () -> host.top() instanceof MainActivity && "嘻饭0009".equals(text("tv_my_user_name")));
+        host.waitFor("the new user on the My tab", () -> host.top() instanceof MainActivity && "嘻饭0009".equals(host.text("tv_my_user_name")));
         String uid = userIdOf(SPUtil.getSPUtils(host.app).getString("token", null));
         assertEquals("13900000009", user(uid).get("mobile").getAsString());
     }
@@ -87,7 +87,7 @@ public class AccountTest {
         host.waitFor("a new puzzle", () -> host.puzzle() != null && host.puzzle() != first);
         assertNull(SERVER.smsCode("13800000001"));
         host.slide("13800000001", true);
-        host.waitFor("the code countdown", () -> text("tv_login_get_check_code").endsWith("S"));
+        host.waitFor("the code countdown", () -> host.text("tv_login_get_check_code").endsWith("S"));
         host.type("et_login_check_code", "000000".equals(SERVER.smsCode("13800000001")) ? "111111" : "000000");
         assertFalse(host.view("btn_login").isEnabled());
         host.tap("iv_agreement_check_state");
@@ -124,7 +124,7 @@ public class AccountTest {
         host.type("et_bind_phone", "13800000002");
         host.tap("tv_bind_get_check_code");
         host.slide("13800000002", true);
-        host.waitFor("the code countdown", () -> text("tv_bind_get_check_code").endsWith("S"));
+        host.waitFor("the code countdown", () -> host.text("tv_bind_get_check_code").endsWith("S"));
         host.type("et_bind_check_code", SERVER.smsCode("13800000002"));
         host.tap("iv_bind_agreement_check_state");
         host.tap("btn_bind");
@@ -142,7 +142,7 @@ public class AccountTest {
         host.waitFor("the failed-slider toast", () -> "滑块验证不通过".equals(host.toast()));
         host.waitFor("a new puzzle", () -> host.puzzle() != null && host.puzzle() != first);
         host.slide("13800000002", true);
-        host.waitFor("the code countdown", () -> text("tv_bind_get_check_code").endsWith("S"));
+        host.waitFor("the code countdown", () -> host.text("tv_bind_get_check_code").endsWith("S"));
         host.type("et_bind_check_code", SERVER.smsCode("13800000002"));
         assertFalse(host.view("btn_bind").isEnabled());
         host.tap("iv_bind_agreement_check_state");
@@ -160,7 +160,7 @@ public class AccountTest {
         host.waitFor("back on the My tab", () -> host.top() instanceof MainActivity);
         assertNull(SPUtil.getSPUtils(host.app).getString("token", null));
         assertNull(SPUtil.getSPUtils(host.app).getString("user_info", null));
-        assertEquals("点击注册/登录", text("tv_my_user_name"));
+        assertEquals("点击注册/登录", host.text("tv_my_user_name"));
         assertFalse(SERVER.state().getAsJsonObject("tokens").has(token));
     }
 
@@ -174,25 +174,25 @@ public class AccountTest {
         assertNull(SPUtil.getSPUtils(host.app).getString("token", null));
         assertNull(SPUtil.getSPUtils(host.app).getString("user_info", null));
         assertEquals("2", user("1").get("gender").getAsString());
-        assertEquals("点击注册/登录", ((TextView) main.findViewById(id("tv_my_user_name"))).getText().toString());
+        assertEquals("点击注册/登录", ((TextView) main.findViewById(host.id("tv_my_user_name"))).getText().toString());
     }
 
     @Test
     public void wechatUnbindsAndBindsAgainInSettings() {
         user("1").addProperty("openid", "wx-open-1");
         SetActivity set = openSettings("13800000001");
-        assertEquals("解绑", text("tv_set_bind_wx"));
+        assertEquals("解绑", host.text("tv_set_bind_wx"));
         host.tap("tv_set_bind_wx");
-        host.waitFor("unbound", () -> "绑定".equals(text("tv_set_bind_wx")));
+        host.waitFor("unbound", () -> "绑定".equals(host.text("tv_set_bind_wx")));
         assertEquals("", user("1").get("openid").getAsString());
         assertNull(cachedUser().getUnionId());
         host.tap("tv_set_bind_wx");
         assertEquals("当前设备未安装微信", host.toast());
         installWechat();
         host.tap("tv_set_bind_wx");
-        assertEquals("绑定", text("tv_set_bind_wx")); // the sign-in stand-in ends in a silent error
+        assertEquals("绑定", host.text("tv_set_bind_wx")); // the sign-in stand-in ends in a silent error
         set.thirdLoginSucc(SHARE_MEDIA.WEIXIN, "wx-access", "wx-open-1"); // what the WeChat sign-in answers
-        host.waitFor("bound", () -> "解绑".equals(text("tv_set_bind_wx")));
+        host.waitFor("bound", () -> "解绑".equals(host.text("tv_set_bind_wx")));
         assertEquals("wx-open-1", user("1").get("openid").getAsString());
         assertFalse(cachedUser().getUnionId().isEmpty());
     }
@@ -203,7 +203,7 @@ public class AccountTest {
         SetActivity set = openSettings("13800000001");
         set.thirdLoginSucc(SHARE_MEDIA.WEIXIN, "wx-access", "wx-open-2");
         host.waitFor("the stand-in's message", () -> "该微信已绑定其他账号".equals(host.toast()));
-        assertEquals("绑定", text("tv_set_bind_wx"));
+        assertEquals("绑定", host.text("tv_set_bind_wx"));
         assertEquals("", user("1").get("openid").getAsString());
     }
 
@@ -246,18 +246,12 @@ public class AccountTest {
         return i;
     }
 
-    private int id(String name) {
-        return host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
-    }
 
-    private String text(String idName) {
-        return ((TextView) host.view(idName)).getText().toString();
-    }
 
     /** The web page on top: checks its title, returns its URL. */
     private String web(String title) {
         assertTrue(host.screen(), host.top() instanceof WebActivity);
-        assertEquals(title, text("tv_title_bar_name"));
+        assertEquals(title, host.text("tv_title_bar_name"));
         String url = host.top().getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith("https://"));
         return url;

@@ -34,9 +34,6 @@ public class AddressTest {
 
 
 
-    private String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
 
     /** The form's tag 家, 公司 or 学校. */
     private TextView tag(int i) {
@@ -96,7 +93,7 @@ public class AddressTest {
         AddressListResultBean.AddressListItem item = (AddressListResultBean.AddressListItem)
                 host.top().getIntent().getSerializableExtra("addressItem");
         assertEquals("801", item.getId());
-        assertEquals("广东省 深圳市 南山区", text("tv_add_address_area"));
+        assertEquals("广东省 深圳市 南山区", host.text("tv_add_address_area"));
     }
 
     @Test
@@ -117,7 +114,7 @@ public class AddressTest {
         pickRegion("广州市");
         pickRegion("天河区");
         commitPicker();
-        assertEquals("广东省 广州市 天河区", text("tv_add_address_area"));
+        assertEquals("广东省 广州市 天河区", host.text("tv_add_address_area"));
         tag(1).performClick();
         host.tap("tv_add_address_save");
         host.waitFor("the book again", () -> host.top() instanceof AddressManageActivity && host.screen().contains("天河路 8 号"));
@@ -130,7 +127,7 @@ public class AddressTest {
 
         host.tapItem("brv_address_manage", 0, null); // choose mode: the row answers with event 9
         host.waitFor("order confirm", () -> host.top() instanceof OrderConfirmActivity);
-        assertEquals("广东省广州市天河区天河路 8 号", text("tv_order_confirm_address_detail"));
+        assertEquals("广东省广州市天河区天河路 8 号", host.text("tv_order_confirm_address_detail"));
     }
 
     @Test
@@ -149,7 +146,7 @@ public class AddressTest {
         commitPicker();
         assertEquals("请选择区县", host.toast());
         picker(); // still open
-        assertEquals("", text("tv_add_address_area"));
+        assertEquals("", host.text("tv_add_address_area"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.valtario.xhs;
 import static com.valtario.xhs.BuyTest.SHOPPER;
 import static com.valtario.xhs.BuyTest.find;
 import static com.valtario.xhs.BuyTest.placeOrder;
-import static com.valtario.xhs.BuyTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +38,7 @@ public class AfterSalesTest {
     /** Opens the after-sales request of a shipped order the way its detail screen does. */
     private void chooseService(String orderId, String option) {
         host.start(BuyOrderDetailActivity.class, new Intent().putExtra("id", orderId)); // as the order list opens it
-        host.waitFor("order detail", () -> text(host, "tv_buy_order_detail_request_service").equals("申请售后"));
+        host.waitFor("order detail", () -> host.text("tv_buy_order_detail_request_service").equals("申请售后"));
         host.tap("tv_buy_order_detail_request_service");
         host.waitFor("choose service", () -> host.top() instanceof ChooseServiceActivity && host.view("ll_choose_service_detail").isShown());
         assertEquals(orderId, host.top().getIntent().getStringExtra("orderId"));
@@ -59,13 +58,13 @@ public class AfterSalesTest {
         String orderId = placeOrder(host, "101", 2, 4);
         chooseService(orderId, "ll_return_goods_refund");
         assertEquals("1", host.top().getIntent().getStringExtra("refundType"));
-        assertEquals("申请退款", text(host, "tv_title_bar_name"));
-        assertEquals("¥138.00", text(host, "tv_request_refund_price"));
+        assertEquals("申请退款", host.text("tv_title_bar_name"));
+        assertEquals("¥138.00", host.text("tv_request_refund_price"));
 
         host.tap("ll_choose_refund_reason");
-        assertEquals("请选择退款原因", text(host, "tv_cancel_reason_title"));
+        assertEquals("请选择退款原因", host.text("tv_cancel_reason_title"));
         host.tapItem("brv_calcel_reason", 3, null);
-        assertEquals("质量问题", text(host, "tv_request_refund_reason"));
+        assertEquals("质量问题", host.text("tv_request_refund_reason"));
         host.type("et_request_refund_price", "50");
         host.type("et_request_refund_voucher", "洗了两次就起球");
 
@@ -80,9 +79,9 @@ public class AfterSalesTest {
         assertEquals(2, pics.getAdapter().getItemCount());
 
         host.tap("tv_request_refund_submit");
-        host.waitFor("service detail", () -> host.top() instanceof ServiceDetailActivity && text(host, "tv_service_detail_status").equals("请等待商家处理"));
+        host.waitFor("service detail", () -> host.top() instanceof ServiceDetailActivity && host.text("tv_service_detail_status").equals("请等待商家处理"));
         host.settle(100);
-        String left = text(host, "tv_service_detail_update_time");
+        String left = host.text("tv_service_detail_update_time");
         assertTrue(left, left.startsWith("还剩01天23时59分")); // the merchant's 48 hours
         JsonObject svc = lastService();
         assertEquals("103", svc.get("reason").getAsString());
@@ -96,12 +95,12 @@ public class AfterSalesTest {
         Intent opened = host.top().getIntent();
         assertEquals("1", opened.getStringExtra("serviceType"));
         assertEquals(svc.get("id").getAsString(), opened.getStringExtra("serviceOrdersId"));
-        assertEquals("退款详情", text(host, "tv_title_bar_name"));
+        assertEquals("退款详情", host.text("tv_title_bar_name"));
 
         // The form and the service choice are gone; the order shows the open case.
         host.back();
         host.waitFor("order detail", () -> host.top() instanceof BuyOrderDetailActivity
-                && text(host, "tv_buy_order_detail_request_service").equals("待商家退款"));
+                && host.text("tv_buy_order_detail_request_service").equals("待商家退款"));
     }
 
     @Test
@@ -110,7 +109,7 @@ public class AfterSalesTest {
         String orderId = placeOrder(host, "201", 1, 4);
         chooseService(orderId, "ll_return_goods_return_goods_refund");
         assertEquals("2", host.top().getIntent().getStringExtra("refundType"));
-        assertEquals("退货退款原因", text(host, "tv_request_refund_reason_title"));
+        assertEquals("退货退款原因", host.text("tv_request_refund_reason_title"));
 
         host.tap("tv_request_refund_submit");
         assertEquals("请选择退货退款原因", host.toast());
@@ -124,7 +123,7 @@ public class AfterSalesTest {
         host.type("et_request_refund_price", "");
         host.tap("tv_request_refund_submit");
         host.waitFor("service detail", () -> host.top() instanceof ServiceDetailActivity && host.view("tv_service_detail_cancel").isShown());
-        assertEquals("退货退款详情", text(host, "tv_title_bar_name"));
+        assertEquals("退货退款详情", host.text("tv_title_bar_name"));
         JsonObject svc = lastService();
         assertEquals("99.00", svc.get("amount").getAsString());
         assertEquals("200", svc.get("reason").getAsString());
@@ -143,16 +142,16 @@ public class AfterSalesTest {
         String orderId = placeOrder(host, "101", 1, 4);
         String svcId = askReturn(orderId, "101");
         host.start(BuyOrderDetailActivity.class, new Intent().putExtra("id", orderId));
-        host.waitFor("order detail", () -> text(host, "tv_buy_order_detail_request_service").equals("待商家确认"));
+        host.waitFor("order detail", () -> host.text("tv_buy_order_detail_request_service").equals("待商家确认"));
         host.tap("tv_buy_order_detail_request_service");
-        host.waitFor("service detail", () -> host.top() instanceof ServiceDetailActivity && text(host, "tv_service_detail_status").equals("请等待商家处理"));
+        host.waitFor("service detail", () -> host.top() instanceof ServiceDetailActivity && host.text("tv_service_detail_status").equals("请等待商家处理"));
         assertEquals(svcId, host.top().getIntent().getStringExtra("serviceOrdersId"));
         assertEquals("2", host.top().getIntent().getStringExtra("serviceType"));
 
         host.tap("tv_service_detail_cancel");
-        assertEquals("您确认取消售后申请吗？", text(host, "tv_tips_dialog_content"));
+        assertEquals("您确认取消售后申请吗？", host.text("tv_tips_dialog_content"));
         host.tap("tv_tips_dialog_positive");
-        host.waitFor("withdrawn", () -> text(host, "tv_service_detail_status").equals("退款关闭"));
+        host.waitFor("withdrawn", () -> host.text("tv_service_detail_status").equals("退款关闭"));
         assertEquals("撤销申请成功", host.toast());
         assertEquals(-1, find("services", svcId).get("status").getAsInt());
 
@@ -169,18 +168,18 @@ public class AfterSalesTest {
         String svcId = askReturn(orderId, "301");
         find("services", svcId).addProperty("status", 2); // the merchant agrees to the return
         host.start(ServiceDetailActivity.class, new Intent().putExtra("serviceType", "2").putExtra("serviceOrdersId", svcId));
-        host.waitFor("agreed", () -> text(host, "tv_service_detail_status").equals("请您寄回商品并填写物流单号"));
-        assertTrue(text(host, "tv_service_detail_refund_address").contains("科技园退货仓 1 号"));
+        host.waitFor("agreed", () -> host.text("tv_service_detail_status").equals("请您寄回商品并填写物流单号"));
+        assertTrue(host.text("tv_service_detail_refund_address").contains("科技园退货仓 1 号"));
 
         host.tap("tv_service_detail_submit_logistics_num");
         assertEquals("请填写物流单号", host.toast());
         host.type("et_service_detail_logistics_num", " SF1234567890 ");
         host.tap("tv_service_detail_submit_logistics_num");
-        host.waitFor("sent back", () -> text(host, "tv_service_detail_status").equals("等待商家收货后确认退款"));
+        host.waitFor("sent back", () -> host.text("tv_service_detail_status").equals("等待商家收货后确认退款"));
         assertEquals("SF1234567890", find("services", svcId).get("expressNum").getAsString());
         assertEquals(3, find("services", svcId).get("status").getAsInt());
-        assertEquals("修改物流单号", text(host, "tv_service_detail_submit_logistics_num"));
-        assertTrue(text(host, "tv_service_detail_logistics_progress").contains("SF1234567890"));
+        assertEquals("修改物流单号", host.text("tv_service_detail_submit_logistics_num"));
+        assertTrue(host.text("tv_service_detail_logistics_progress").contains("SF1234567890"));
     }
 
     /** A picked picture: a small file in the app's cache, as the picker stand-in hands it over. */

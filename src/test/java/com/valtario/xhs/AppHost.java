@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -23,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtario.xhs.utils.SPUtil;
@@ -37,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Method;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -126,10 +124,10 @@ public class AppHost {
 
     /** Runs the main looper for about this many milliseconds of real time and as much app time. */
     public void settle(long millis) {
-        long end = System.nanoTime() + millis * 1_000_000L, appEnd = android.os.SystemClock.uptimeMillis() + millis;
+        long end = System.nanoTime() + millis * 1_000_000L, appEnd = SystemClock.uptimeMillis() + millis;
         do {
             step();
-        } while (System.nanoTime() < end || android.os.SystemClock.uptimeMillis() < appEnd);
+        } while (System.nanoTime() < end || SystemClock.uptimeMillis() < appEnd);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive meanwhile); a view it names may show late. */
@@ -195,9 +193,14 @@ public class AppHost {
         }
     }
 
+    /** The resource id of this id name. */
+    public int id(String idName) {
+        return app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    }
+
     /** The view with this id name on the dialog on top, else on the top screen. */
     public View view(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int id = id(idName);
         Dialog d = dialog();
         View v = d == null ? null : d.getWindow().getDecorView().findViewById(id);
         if (v == null && top() != null) v = top().getWindow().getDecorView().findViewById(id);
@@ -231,7 +234,7 @@ public class AppHost {
         View row = item(listIdName, position);
         for (String part : childIdName == null ? new String[0] : childIdName.split("/")) {
             String[] name = part.split("=");
-            View child = row.findViewById(app.getResources().getIdentifier(name[0], "id", app.getPackageName()));
+            View child = row.findViewById(id(name[0]));
             if (child == null) throw new AssertionError("no " + name[0] + " in the row\n" + screen());
             row = name.length > 1 ? item(child, Integer.parseInt(name[1])) : child;
         }
@@ -302,21 +305,9 @@ public class AppHost {
         Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent result = null;
         if (output != null) {
-            File file = new File(output.getPath());
-            if ("content".equals(output.getScheme())) {
-                // the file the app's FileProvider stands for (writing through the provider fails here: closing its
-                // descriptor under Robolectric needs java.io opened to it)
-                try {
-                    Method paths = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
-                    paths.setAccessible(true);
-                    Method toFile = Class.forName("androidx.core.content.FileProvider$PathStrategy").getMethod("getFileForUri", Uri.class);
-                    toFile.setAccessible(true);
-                    file = (File) toFile.invoke(paths.invoke(null, app, output.getAuthority()), output);
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException(e);
-                }
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(pictures[0].toPath(), out);
             }
-            Files.copy(pictures[0].toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } else {
             result = new Intent();
             for (File picture : pictures) {
@@ -334,6 +325,11 @@ public class AppHost {
         }
         shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, result);
         settle(200);
+    }
+
+    /** The text of the text view with this id name. */
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
     }
 
     public void type(String idName, String text) {
@@ -359,6 +355,16 @@ public class AppHost {
         if (d != null) {
             out.append("== dialog\n");
             texts(d.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    /** The texts of all text views under this view, one a line. */
+    public static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return out.toString();
     }

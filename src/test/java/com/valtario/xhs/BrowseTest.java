@@ -160,7 +160,7 @@ public class BrowseTest {
         host.waitFor("category goods", () -> list.getAdapter().getItemCount() == 4); // header + 3 goods
         assertEquals("家居日用", ((TextView) host.view("tv_goods_classify_name")).getText().toString());
         picture("iv_goods_classify_bg");
-        String goods = texts(list);
+        String goods = AppHost.texts(list);
         assertTrue(goods, goods.contains("清禾 洗衣凝珠") && goods.contains("清禾 竹纤维毛巾") && goods.contains("暖光 香薰蜡烛"));
     }
 
@@ -237,15 +237,7 @@ public class BrowseTest {
         ViewPager pager = (ViewPager) host.view("vp_brand_home");
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
         View page = adapter.getItem(tab).getView();
-        return page == null ? "" : texts(page.findViewById(R.id.mrrv_public));
+        return page == null ? "" : AppHost.texts(page.findViewById(R.id.mrrv_public));
     }
 
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
 }

@@ -49,11 +49,11 @@ public class BuyTest {
         host.tap("tv_goods_detail_to_buy");
         host.waitFor("spec dialog", () -> host.dialog() != null);
         tapText(host, "浅灰");
-        assertEquals("浅灰 ", text(host, "tv_choose_check_specs"));
+        assertEquals("浅灰 ", host.text("tv_choose_check_specs"));
         host.tap("tv_choose_specs_num_add");
         host.tap("tv_choose_specs_num_add");
         host.tap("tv_choose_specs_num_cut");
-        assertEquals("2", text(host, "tv_choose_specs_num"));
+        assertEquals("2", host.text("tv_choose_specs_num"));
         host.tap("tv_choose_specs_to_try_buy");
 
         host.waitFor("order confirm", () -> host.top() instanceof OrderConfirmActivity);
@@ -63,10 +63,10 @@ public class BuyTest {
         JsonObject o = order(orderId);
         assertEquals("302", o.get("skuId").getAsString());
         assertEquals(2, o.get("quantity").getAsInt());
-        host.waitFor("shipping fee", () -> text(host, "tv_order_confirm_freight").equals("¥8.00"));
-        assertEquals("x2", text(host, "tv_order_confirm_goods_num"));
-        assertEquals("¥59.80", text(host, "tv_order_confirm_all_price"));
-        assertTrue(text(host, "tv_order_confirm_address_detail").contains("科技园路 1 号"));
+        host.waitFor("shipping fee", () -> host.text("tv_order_confirm_freight").equals("¥8.00"));
+        assertEquals("x2", host.text("tv_order_confirm_goods_num"));
+        assertEquals("¥59.80", host.text("tv_order_confirm_all_price"));
+        assertTrue(host.text("tv_order_confirm_address_detail").contains("科技园路 1 号"));
 
         host.tap("tv_order_confirm");
         host.waitFor("pay toast", () -> "当前设备未安装微信".equals(host.toast()));
@@ -88,9 +88,9 @@ public class BuyTest {
         host.tap("tv_goods_detail_to_buy");
         host.waitFor("spec dialog", () -> host.dialog() != null);
         quickTap("tv_choose_specs_num_cut");
-        assertEquals("1", text(host, "tv_choose_specs_num"));
+        assertEquals("1", host.text("tv_choose_specs_num"));
         for (int i = 0; i < 22; i++) quickTap("tv_choose_specs_num_add");
-        assertEquals("20", text(host, "tv_choose_specs_num"));
+        assertEquals("20", host.text("tv_choose_specs_num"));
         host.tap("tv_choose_specs_to_try_buy");
         host.waitFor("order confirm", () -> host.top() instanceof OrderConfirmActivity);
         JsonObject o = order(host.top().getIntent().getStringExtra("orderId"));
@@ -117,14 +117,14 @@ public class BuyTest {
 
         host.settle(600);
         row.performClick();
-        host.waitFor("order detail", () -> host.top() instanceof BuyOrderDetailActivity && text(host, "tv_buy_order_detail_status").equals("待付款"));
+        host.waitFor("order detail", () -> host.top() instanceof BuyOrderDetailActivity && host.text("tv_buy_order_detail_status").equals("待付款"));
         assertEquals(unpaid, host.top().getIntent().getStringExtra("id"));
         assertTrue(host.view("tv_buy_order_detail_cancel").isShown() && host.view("tv_buy_order_detail_to_pay").isShown());
-        assertEquals("广东省-深圳市-南山区科技园路 1 号", text(host, "tv_buy_order_detail_recipient_address"));
+        assertEquals("广东省-深圳市-南山区科技园路 1 号", host.text("tv_buy_order_detail_recipient_address"));
 
         host.back();
         tapText(host, "待收货(0)");
-        host.waitFor("empty tab", () -> texts(page()).contains("暂无相关订单"));
+        host.waitFor("empty tab", () -> AppHost.texts(page()).contains("暂无相关订单"));
     }
 
     @Test
@@ -132,14 +132,14 @@ public class BuyTest {
         host.login(SHOPPER);
         String id = placeOrder(host, "101", 1, 1);
         host.start(BuyOrderDetailActivity.class, new Intent().putExtra("id", id)); // as the order list opens it
-        host.waitFor("order detail", () -> text(host, "tv_buy_order_detail_status").equals("待付款"));
+        host.waitFor("order detail", () -> host.text("tv_buy_order_detail_status").equals("待付款"));
         host.settle(1100);
-        assertTrue(text(host, "tv_buy_order_detail_invalid_time").matches("00:(29|30):\\d\\d"));
+        assertTrue(host.text("tv_buy_order_detail_invalid_time").matches("00:(29|30):\\d\\d"));
 
         // The 30 minutes pass: the stand-in's clock by the order's time, the app's by its looper.
         order(id).addProperty("invalidTime", "2000-01-01 00:00:00");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
-        host.waitFor("order closed", () -> text(host, "tv_buy_order_detail_status").equals("已取消"));
+        host.waitFor("order closed", () -> host.text("tv_buy_order_detail_status").equals("已取消"));
         assertTrue(!host.view("tv_buy_order_detail_to_pay").isShown() && !host.view("tv_buy_order_detail_cancel").isShown());
     }
 
@@ -155,7 +155,7 @@ public class BuyTest {
 
         AppHost.SERVER.markPaid(id);
         payResponse(host, id);
-        host.waitFor("list reloaded", () -> texts(page()).contains("暂无相关订单"));
+        host.waitFor("list reloaded", () -> AppHost.texts(page()).contains("暂无相关订单"));
         host.waitFor("tab recounted", () -> host.screen().contains("待付款(0)") && host.screen().contains("待发货(1)"));
     }
 
@@ -167,9 +167,9 @@ public class BuyTest {
         host.settle(600);
         row(0).findViewById(R.id.tv_buy_order_list_cancel).performClick();
         host.waitFor("reason dialog", () -> host.dialog() != null);
-        assertEquals("请选择取消订单原因", text(host, "tv_cancel_reason_title"));
+        assertEquals("请选择取消订单原因", host.text("tv_cancel_reason_title"));
         host.tapItem("brv_calcel_reason", 2, null);
-        assertEquals("确定取消此订单吗？", text(host, "tv_tips_dialog_content"));
+        assertEquals("确定取消此订单吗？", host.text("tv_tips_dialog_content"));
         host.tap("tv_tips_dialog_positive");
 
         host.waitFor("cancel result", () -> host.top() instanceof CancelResultActivity && host.screen().contains("订单已取消"));
@@ -180,7 +180,7 @@ public class BuyTest {
         host.waitFor("recommendations", () -> host.screen().contains("tv_choose_goods_item_goods_title"));
 
         host.tap("tv_cancel_result_see_order");
-        host.waitFor("order detail", () -> host.top() instanceof BuyOrderDetailActivity && text(host, "tv_buy_order_detail_status").equals("已取消"));
+        host.waitFor("order detail", () -> host.top() instanceof BuyOrderDetailActivity && host.text("tv_buy_order_detail_status").equals("已取消"));
         assertEquals(id, host.top().getIntent().getStringExtra("id"));
     }
 
@@ -189,7 +189,7 @@ public class BuyTest {
         host.login(SHOPPER);
         String id = placeOrder(host, "101", 1, 1);
         host.start(BuyOrderDetailActivity.class, new Intent().putExtra("id", id)); // as the order list opens it
-        host.waitFor("order detail", () -> text(host, "tv_buy_order_detail_status").equals("待付款"));
+        host.waitFor("order detail", () -> host.text("tv_buy_order_detail_status").equals("待付款"));
         host.tap("tv_buy_order_detail_cancel");
         host.tapItem("brv_calcel_reason", 0, null);
         host.tap("tv_tips_dialog_negative");
@@ -211,11 +211,11 @@ public class BuyTest {
         host.login(SHOPPER);
         String id = placeOrder(host, "301", 1, 4);
         host.start(BuyOrderDetailActivity.class, new Intent().putExtra("id", id));
-        host.waitFor("order detail", () -> text(host, "tv_buy_order_detail_status").equals("待签收"));
+        host.waitFor("order detail", () -> host.text("tv_buy_order_detail_status").equals("待签收"));
         host.tap("tv_buy_order_detail_confirm_get");
-        assertEquals("是否确认收货？", text(host, "tv_tips_dialog_content"));
+        assertEquals("是否确认收货？", host.text("tv_tips_dialog_content"));
         host.tap("tv_tips_dialog_positive");
-        host.waitFor("signed", () -> text(host, "tv_buy_order_detail_status").equals("已签收"));
+        host.waitFor("signed", () -> host.text("tv_buy_order_detail_status").equals("已签收"));
         assertEquals(5, order(id).get("status").getAsInt());
         assertTrue(!host.view("tv_buy_order_detail_confirm_get").isShown() && host.view("tv_buy_order_detail_request_service").isShown());
     }
@@ -249,19 +249,7 @@ public class BuyTest {
         return ((RecyclerView) page().findViewById(R.id.mrrv_public)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(AppHost host, String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
 
-    /** The texts in a view tree, one a line. */
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder out = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
 
     /** Taps the view showing this text on the dialog on top, else on the top screen. */
     private static void tapText(AppHost host, String text) {

@@ -50,23 +50,23 @@ public class GoodsTest {
         assertEquals("1", host.top().getIntent().getStringExtra("goodsId"));
         host.waitFor("tests", () -> list("rv_goods_detail_test").getAdapter().getItemCount() == 2);
 
-        assertEquals("山野 氨基酸洁面乳", text("tv_goods_detail_goods_title"));
-        assertEquals("温和洁净不紧绷", text("tv_goods_detail_goods_desc"));
-        assertEquals("¥69.00-¥109.00", text("tv_goods_detail_price"));
-        assertEquals("1/4", texts((View) host.view("tv_goods_detail_banner_all_num").getParent()).replace("\n", ""));
+        assertEquals("山野 氨基酸洁面乳", host.text("tv_goods_detail_goods_title"));
+        assertEquals("温和洁净不紧绷", host.text("tv_goods_detail_goods_desc"));
+        assertEquals("¥69.00-¥109.00", host.text("tv_goods_detail_price"));
+        assertEquals("1/4", AppHost.texts((View) host.view("tv_goods_detail_banner_all_num").getParent()).replace("\n", ""));
         assertTrue(((WebView) host.view("wv_goods_detail")).getUrl().endsWith("/doc/goods1.html"));
-        assertEquals("山野", text("tv_goods_detail_brand_name"));
-        assertEquals("共3款商品", text("tv_goods_detail_brand_goods_num"));
+        assertEquals("山野", host.text("tv_goods_detail_brand_name"));
+        assertEquals("共3款商品", host.text("tv_goods_detail_brand_goods_num"));
         assertEquals(2, list("rv_goods_detail_brand_goods").getAdapter().getItemCount());
-        assertEquals("7.9", text("tv_goods_detail_comprehensive_source"));
-        String tests = texts(list("rv_goods_detail_test"));
+        assertEquals("7.9", host.text("tv_goods_detail_comprehensive_source"));
+        String tests = AppHost.texts(list("rv_goods_detail_test"));
         assertTrue(tests, tests.indexOf("中规中矩的洁面") < tests.indexOf("洗完脸不紧绷"));
         assertTrue(host.view("tv_goods_detail_to_buy").isShown() && host.view("tv_goods_detail_to_buy").isEnabled());
         assertTrue(host.view("tv_goods_detail_to_try").isShown());
 
         assertEquals(3, list("rv_goods_detail_test_index").getAdapter().getItemCount());
         host.tap("ll_goods_detail_open_test");
-        assertEquals("收起全部详情", text("tv_goods_detail_open_test"));
+        assertEquals("收起全部详情", host.text("tv_goods_detail_open_test"));
         assertEquals(4, list("rv_goods_detail_test_index").getAdapter().getItemCount());
 
         host.tap("ll_goods_detail_enter_brand");
@@ -78,13 +78,13 @@ public class GoodsTest {
     @Test
     public void buyAndTryButtonsFollowTheSkus() {
         host.start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "4"));
-        host.waitFor("goods 4", () -> "清禾 薄荷牙膏".equals(text("tv_goods_detail_goods_title")));
-        assertEquals("已抢光", text("tv_goods_detail_to_buy"));
+        host.waitFor("goods 4", () -> "清禾 薄荷牙膏".equals(host.text("tv_goods_detail_goods_title")));
+        assertEquals("已抢光", host.text("tv_goods_detail_to_buy"));
         assertFalse(host.view("tv_goods_detail_to_buy").isEnabled());
         assertTrue(host.view("tv_goods_detail_to_try").isShown());
 
         host.start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "8"));
-        host.waitFor("goods 8", () -> "山野 清透防晒乳".equals(text("tv_goods_detail_goods_title")));
+        host.waitFor("goods 8", () -> "山野 清透防晒乳".equals(host.text("tv_goods_detail_goods_title")));
         assertFalse(host.view("tv_goods_detail_to_buy").isShown());
         assertTrue(host.view("tv_goods_detail_to_try").isShown());
     }
@@ -105,7 +105,7 @@ public class GoodsTest {
     @Test
     public void collectingAGoodsNeedsALoginAndTogglesIt() {
         host.start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "1"));
-        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(text("tv_goods_detail_goods_title")));
+        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(host.text("tv_goods_detail_goods_title")));
         host.tap("iv_goods_detail_collection_state");
         assertTrue(host.top() instanceof LoginActivity);
         host.back();
@@ -134,7 +134,7 @@ public class GoodsTest {
         shadowOf(host.app.getPackageManager()).installPackage(weChat);
 
         host.start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "1").putExtra("id", "101"));
-        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(text("tv_goods_detail_goods_title")));
+        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(host.text("tv_goods_detail_goods_title")));
         host.tap("iv_goods_detail_share");
         assertEquals("pages/goods_details/index?id=1&skuid=101&goodsSkuType=1", ShareAction.lastShared().getPath());
         assertEquals("温和洁净不紧绷", ShareAction.lastShared().getTitle());
@@ -148,7 +148,7 @@ public class GoodsTest {
         assertEquals("获取分享参数失败", host.toast());
 
         host.start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "1"));
-        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(text("tv_goods_detail_goods_title")));
+        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(host.text("tv_goods_detail_goods_title")));
         host.tap("iv_goods_detail_share");
         assertEquals("当前设备未安装微信", host.toast());
     }
@@ -156,7 +156,7 @@ public class GoodsTest {
     @Test
     public void allTestsListTheGoodsReportsAndOpenOne() {
         host.start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "1"));
-        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(text("tv_goods_detail_goods_title")));
+        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(host.text("tv_goods_detail_goods_title")));
         host.tap("ll_goods_detail_all_test");
         assertTrue(host.top() instanceof AllTestActivity);
         assertEquals("1", host.top().getIntent().getStringExtra("goodsId"));
@@ -167,12 +167,12 @@ public class GoodsTest {
         assertTrue(host.top() instanceof TestDetailActivity);
         assertEquals("9001", host.top().getIntent().getStringExtra("id"));
         host.waitFor("report 9001", () -> host.view("ll_test_detail_bottom").isShown());
-        assertEquals("阿青", text("tv_test_detail_user_name"));
-        assertEquals("9.7", text("tv_test_detail_score"));
-        assertEquals("12", text("tv_test_detail_like_num"));
-        assertEquals("3", text("tv_test_detail_collection_num"));
-        assertEquals("1/3", text("tv_test_detail_banner_num"));
-        assertEquals("规格:100ml", text("tv_collection_test_num"));
+        assertEquals("阿青", host.text("tv_test_detail_user_name"));
+        assertEquals("9.7", host.text("tv_test_detail_score"));
+        assertEquals("12", host.text("tv_test_detail_like_num"));
+        assertEquals("3", host.text("tv_test_detail_collection_num"));
+        assertEquals("1/3", host.text("tv_test_detail_banner_num"));
+        assertEquals("规格:100ml", host.text("tv_collection_test_num"));
         assertEquals(4, list("rv_test_detail_index").getAdapter().getItemCount());
 
         host.tap("tv_test_detail_goods"); // opened without the goods id: the goods opens anew
@@ -201,19 +201,19 @@ public class GoodsTest {
         mine.addProperty("orderId", "5001");
         host.login("13800000001");
         host.start(TestDetailActivity.class, new Intent().putExtra("orderId", "5001"));
-        host.waitFor("own report", () -> "吸水很快，洗了三次没掉毛，颜色也正。".equals(text("tv_test_detail_content")));
-        assertEquals("小柿", text("tv_test_detail_user_name"));
+        host.waitFor("own report", () -> "吸水很快，洗了三次没掉毛，颜色也正。".equals(host.text("tv_test_detail_content")));
+        assertEquals("小柿", host.text("tv_test_detail_user_name"));
 
         host.tap("ll_test_detail_like");
         host.waitFor("liked", () -> "点赞成功".equals(host.toast()));
-        assertEquals("7", text("tv_test_detail_like_num"));
+        assertEquals("7", host.text("tv_test_detail_like_num"));
         assertEquals(7, mine.get("praiseNum").getAsInt());
     }
 
     @Test
     public void likingAndCollectingAReportChangesItsCountsEverywhere() {
         host.start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "1"));
-        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(text("tv_goods_detail_goods_title")));
+        host.waitFor("goods 1", () -> "山野 氨基酸洁面乳".equals(host.text("tv_goods_detail_goods_title")));
         host.tap("ll_goods_detail_all_test");
         host.waitFor("reports", () -> list("mrrv_all_test").getAdapter().getItemCount() == 2);
         host.tapItem("mrrv_all_test", 1, "ll_goods_detail_test_item");
@@ -225,13 +225,13 @@ public class GoodsTest {
         host.login("13800000001");
         host.tap("ll_test_detail_like");
         host.waitFor("liked", () -> "点赞成功".equals(host.toast()));
-        assertEquals("13", text("tv_test_detail_like_num"));
+        assertEquals("13", host.text("tv_test_detail_like_num"));
         host.tap("ll_test_detail_collection");
         host.waitFor("collected", () -> "收藏成功".equals(host.toast()));
-        assertEquals("4", text("tv_test_detail_collection_num"));
+        assertEquals("4", host.text("tv_test_detail_collection_num"));
         host.tap("ll_test_detail_collection");
         host.waitFor("uncollected", () -> "取消收藏".equals(host.toast()));
-        assertEquals("3", text("tv_test_detail_collection_num"));
+        assertEquals("3", host.text("tv_test_detail_collection_num"));
         JsonObject rep = AppHost.SERVER.state().getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals(13, rep.get("praiseNum").getAsInt());
         assertEquals(3, rep.get("collectionNum").getAsInt());
@@ -257,7 +257,7 @@ public class GoodsTest {
     public void myCollectionsListWhatICollectedWithCounts() {
         host.login("13800000001");
         host.start(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "3"));
-        host.waitFor("goods 3", () -> "清禾 竹纤维毛巾".equals(text("tv_goods_detail_goods_title")));
+        host.waitFor("goods 3", () -> "清禾 竹纤维毛巾".equals(host.text("tv_goods_detail_goods_title")));
         host.tap("iv_goods_detail_collection_state");
         host.waitFor("collected goods", () -> "收藏成功".equals(host.toast()));
         host.start(TestDetailActivity.class, new Intent().putExtra("id", "9005"));
@@ -303,9 +303,6 @@ public class GoodsTest {
         assertEquals(0, ((ViewPager) host.view("vp_main")).getCurrentItem());
     }
 
-    private String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
 
     private RecyclerView list(String id) {
         return (RecyclerView) host.view(id);
@@ -320,15 +317,7 @@ public class GoodsTest {
 
     private String pageTexts(int tab) {
         RecyclerView l = pageList(tab);
-        return l == null ? "" : texts(l);
+        return l == null ? "" : AppHost.texts(l);
     }
 
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
 }

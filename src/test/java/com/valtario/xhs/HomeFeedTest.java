@@ -52,8 +52,8 @@ public class HomeFeedTest {
         assertEquals(15, first.size()); // goods page 1 (10) and ad page 1 (5)
         assertEquals(Arrays.asList("山野 氨基酸洁面乳", "山野 氨基酸洁面乳", AD, "山野 保湿精华水", "暖光 香薰蜡烛", AD), first.subList(0, 6));
         View header = host.item("mrrv_find", 0);
-        assertEquals(View.VISIBLE, header.findViewById(id("banner_find")).getVisibility());
-        assertFalse(header.findViewById(id("ll_helping_tips")).isShown() || header.findViewById(id("ll_useing_tips")).isShown()); // a guest
+        assertEquals(View.VISIBLE, header.findViewById(host.id("banner_find")).getVisibility());
+        assertFalse(header.findViewById(host.id("ll_helping_tips")).isShown() || header.findViewById(host.id("ll_useing_tips")).isShown()); // a guest
 
         list.scrollToPosition(0);
         host.settle(100);
@@ -85,7 +85,7 @@ public class HomeFeedTest {
         host.tap("ll_comprehensive_ranking");
         choose("高柿子数优先");
         host.waitFor("the ranked feed", () -> "山野 保湿精华水".equals(row(1))); // 200 小柿子, the most
-        assertEquals("高柿子数优先", text("tv_comprehensive_ranking_value"));
+        assertEquals("高柿子数优先", host.text("tv_comprehensive_ranking_value"));
 
         host.tap("ll_classify");
         choose("家居日用");
@@ -93,8 +93,8 @@ public class HomeFeedTest {
         List<String> goods = new ArrayList<>(feed());
         goods.removeIf(AD::equals);
         assertEquals(Arrays.asList("清禾 竹纤维毛巾", "清禾 竹纤维毛巾", "暖光 香薰蜡烛", "暖光 香薰蜡烛", "清禾 洗衣凝珠", "清禾 洗衣凝珠"), goods);
-        assertEquals("家居日用", text("tv_classify_value"));
-        assertEquals("综合排序", text("tv_comprehensive_ranking_value")); // one filter at a time
+        assertEquals("家居日用", host.text("tv_classify_value"));
+        assertEquals("综合排序", host.text("tv_comprehensive_ranking_value")); // one filter at a time
     }
 
     @Test
@@ -117,7 +117,7 @@ public class HomeFeedTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         host.start(MainActivity.class, null);
         assertEquals("请检查网络连接", host.toast());
-        assertEquals("网络出问题啦~请检查网络情况", text("tv_tips_view_text"));
+        assertEquals("网络出问题啦~请检查网络情况", host.text("tv_tips_view_text"));
 
         shadowOf(cm).setActiveNetworkInfo(online);
         host.tap("tv_tips_view_load");
@@ -130,28 +130,28 @@ public class HomeFeedTest {
     public void choosePageShowsBannerMenuTryNowCardsBrandsTestsAndGoodsThatOpen() {
         openChoose();
         View header = host.item("mrrv_choose", 0);
-        ViewGroup banner = header.findViewById(id("banner_choose"));
+        ViewGroup banner = header.findViewById(host.id("banner_choose"));
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount()); // its two pictures
-        assertFalse(header.findViewById(id("ll_helping_tips")).isShown() || header.findViewById(id("ll_useing_tips")).isShown()); // a guest
+        assertFalse(header.findViewById(host.id("ll_helping_tips")).isShown() || header.findViewById(host.id("ll_useing_tips")).isShown()); // a guest
         assertEquals(Arrays.asList("美妆护肤", "个人护理", "家居日用", "小柿子"), texts(header, "rv_choose_menu", "tv_choose_menu_title"));
         assertEquals(Arrays.asList("清禾 洗衣凝珠", "清禾 洗衣凝珠", "山野 保湿精华水", "山野 氨基酸洁面乳", "山野 氨基酸洁面乳", "暖光 香薰蜡烛"),
                 texts(header, "rv_choose_try_use", "tv_choose_try_use_content"));
-        assertEquals(2, ((RecyclerView) header.findViewById(id("rv_choose_hot_brand"))).getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) header.findViewById(id("rv_choose_good_test"))).getAdapter().getItemCount()); // the top tests
+        assertEquals(2, ((RecyclerView) header.findViewById(host.id("rv_choose_hot_brand"))).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) header.findViewById(host.id("rv_choose_good_test"))).getAdapter().getItemCount()); // the top tests
         assertEquals("阿青", texts(header, "rv_choose_good_test", "tv_good_test_user_name").get(0));
         RecyclerView goods = (RecyclerView) host.view("mrrv_choose");
         assertEquals(1 + 8, goods.getAdapter().getItemCount()); // the header and every goods, newest first
         View newest = goodsRow(1);
-        assertEquals("山野 清透防晒乳", ((TextView) newest.findViewById(id("tv_choose_goods_item_goods_desc"))).getText().toString());
+        assertEquals("山野 清透防晒乳", ((TextView) newest.findViewById(host.id("tv_choose_goods_item_goods_desc"))).getText().toString());
 
         host.settle(600);
-        newest.findViewById(id("sl_choose_goods_item")).performClick();
+        newest.findViewById(host.id("sl_choose_goods_item")).performClick();
         host.settle(200);
         assertTrue(host.top() instanceof GoodsDetailActivity);
         assertEquals("8", host.top().getIntent().getStringExtra("goodsId"));
         host.back();
         host.settle(600);
-        ((RecyclerView) host.item("mrrv_choose", 0).findViewById(id("rv_choose_try_use"))).getChildAt(0).findViewById(id("sl_choose_tru_use_item")).performClick();
+        ((RecyclerView) host.item("mrrv_choose", 0).findViewById(host.id("rv_choose_try_use"))).getChildAt(0).findViewById(host.id("sl_choose_tru_use_item")).performClick();
         host.settle(200);
         assertTrue(host.top() instanceof GoodsDetailActivity);
         Intent card = host.top().getIntent();
@@ -174,7 +174,7 @@ public class HomeFeedTest {
         RecyclerView list = (RecyclerView) host.view("mrrv_choose"); // the header is 0 high, so the grid keeps no row of it
         View header = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0)).itemView;
         for (String section : new String[]{"sl_banner_choose", "ll_choose_menu", "ll_choose_try_use", "ll_choose_hot_brand", "ll_choose_good_test"}) {
-            assertEquals(section, View.GONE, header.findViewById(id(section)).getVisibility());
+            assertEquals(section, View.GONE, header.findViewById(host.id(section)).getVisibility());
         }
         assertEquals(1 + 8, list.getAdapter().getItemCount());
     }
@@ -191,7 +191,7 @@ public class HomeFeedTest {
 
     private String row(int position) {
         if (((RecyclerView) host.view("mrrv_find")).getAdapter().getItemCount() <= position) return null;
-        TextView name = host.item("mrrv_find", position).findViewById(id("tv_find_goods_name"));
+        TextView name = host.item("mrrv_find", position).findViewById(host.id("tv_find_goods_name"));
         return name == null ? AD : name.getText().toString();
     }
 
@@ -199,10 +199,10 @@ public class HomeFeedTest {
     private void choose(String name) {
         PopupWindow pop = shadowOf(host.app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        RecyclerView entries = pop.getContentView().findViewById(id("rv_screen_pop"));
+        RecyclerView entries = pop.getContentView().findViewById(host.id("rv_screen_pop"));
         host.settle(600); // PreventFastClickUtil drops taps closer than 500 ms
         for (int i = 0; i < entries.getChildCount(); i++) {
-            TextView entry = entries.getChildAt(i).findViewById(id("tv_screen_pop"));
+            TextView entry = entries.getChildAt(i).findViewById(host.id("tv_screen_pop"));
             if (name.contentEquals(entry.getText())) {
                 entry.performClick();
                 host.settle(200);
@@ -230,17 +230,11 @@ public class HomeFeedTest {
 
     /** The texts with this id in the rows of a list of the Choose header. */
     private List<String> texts(View header, String list, String text) {
-        RecyclerView rv = header.findViewById(id(list));
+        RecyclerView rv = header.findViewById(host.id(list));
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(id(text))).getText().toString());
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(host.id(text))).getText().toString());
         return out;
     }
 
-    private String text(String name) {
-        return ((TextView) host.view(name)).getText().toString();
-    }
 
-    private int id(String name) {
-        return host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
-    }
 }

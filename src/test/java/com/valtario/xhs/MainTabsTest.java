@@ -199,7 +199,7 @@ public class MainTabsTest {
         assertNull(badge("tv_buy_wait_get_count")); // a count of 0 shows no badge
         assertEquals("当前有 1 个正在助力中的试用,快去看看吧", text(MyFragment.class, "tv_helping_tips"));
         assertEquals("当前有 1 个已签收的试用商品，快去提交测试报告吧", text(MyFragment.class, "tv_useing_tips"));
-        host.waitFor("the score marquee", () -> page(MyFragment.class).findViewById(id("tv_marquee_view_item")) != null);
+        host.waitFor("the score marquee", () -> page(MyFragment.class).findViewById(host.id("tv_marquee_view_item")) != null);
         assertEquals("小柿浏览商品获得50个小柿子", text(MyFragment.class, "tv_marquee_view_item")); // the newest record first
 
         tapIn(MyFragment.class, "ll_useing_tips");
@@ -245,9 +245,6 @@ public class MainTabsTest {
         return ((ViewGroup) host.view(tab)).getChildAt(0).isSelected();
     }
 
-    private int id(String name) {
-        return host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
-    }
 
     private View page(Class<? extends Fragment> cls) {
         for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
@@ -257,18 +254,18 @@ public class MainTabsTest {
     }
 
     private String text(Class<? extends Fragment> cls, String name) {
-        return ((TextView) page(cls).findViewById(id(name))).getText().toString();
+        return ((TextView) page(cls).findViewById(host.id(name))).getText().toString();
     }
 
     /** A badge's count, or null when it is hidden. */
     private String badge(String name) {
-        View v = page(MyFragment.class).findViewById(id(name));
+        View v = page(MyFragment.class).findViewById(host.id(name));
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
     }
 
     private void tapIn(Class<? extends Fragment> cls, String name) {
         host.settle(600); // PreventFastClickUtil drops taps closer than 500 ms
-        page(cls).findViewById(id(name)).performClick();
+        page(cls).findViewById(host.id(name)).performClick();
         host.settle(300);
     }
 }

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,10 +116,10 @@ public class ProfileTest {
         openSettings("13800000001");
         host.tap("ll_set_choose_sex");
         host.tap("tv_choose_sex_men");
-        host.waitFor("男", () -> "男".equals(text("tv_set_user_sex")));
+        host.waitFor("男", () -> "男".equals(host.text("tv_set_user_sex")));
         host.tap("ll_set_choose_age_group");
         host.tapItem("rv_choose_age_group", 2, null);
-        host.waitFor("80后", () -> "80后".equals(text("tv_set_user_age_group")));
+        host.waitFor("80后", () -> "80后".equals(host.text("tv_set_user_age_group")));
         assertEquals("1", user("1").get("gender").getAsString());
         assertEquals("80", user("1").get("viewAge").getAsString());
         assertEquals("1", cachedUser().getGender());
@@ -132,15 +131,15 @@ public class ProfileTest {
         openSettings("13800000001");
         host.tap("ll_set_user_name");
         Activity edit = host.top();
-        assertEquals("小柿", text("et_update_user_name"));
+        assertEquals("小柿", host.text("et_update_user_name"));
         host.type("et_update_user_name", "小柿子");
         host.tap("tv_update_user_name_commit");
         host.waitFor("the edit screen closes", edit::isFinishing);
         assertEquals("小柿子", user("1").get("userName").getAsString());
         assertEquals("小柿子", cachedUser().getUserName());
-        assertEquals("小柿子", text("tv_set_user_name"));
+        assertEquals("小柿子", host.text("tv_set_user_name"));
         host.tap("iv_title_bar_back");
-        assertEquals("小柿子", text("tv_my_user_name"));
+        assertEquals("小柿子", host.text("tv_my_user_name"));
     }
 
     @Test
@@ -148,7 +147,7 @@ public class ProfileTest {
         host.login("13800000001");
         host.start(UpdateUserNameActivity.class, new Intent().putExtra("userName", "小柿"));
         host.tap("iv_update_user_name_clear");
-        assertEquals("", text("et_update_user_name"));
+        assertEquals("", host.text("et_update_user_name"));
         assertFalse(host.view("tv_update_user_name_commit").isEnabled());
         host.type("et_update_user_name", "   ");
         host.tap("tv_update_user_name_commit");
@@ -204,9 +203,9 @@ public class ProfileTest {
         host.tap("ll_main_my");
         host.tap("ll_my_about_us");
         assertTrue(host.top() instanceof AboutUsActivity);
-        assertEquals("关于我们", text("tv_title_bar_name"));
-        assertEquals("嘻红试", text("tv_about_us_name"));
-        assertEquals("版本号：v1.0.3", text("tv_about_us_version"));
+        assertEquals("关于我们", host.text("tv_title_bar_name"));
+        assertEquals("嘻红试", host.text("tv_about_us_name"));
+        assertEquals("版本号：v1.0.3", host.text("tv_about_us_version"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -268,7 +267,7 @@ public class ProfileTest {
 
     private void assertWeb(String title, String urlPart) {
         assertTrue(host.screen(), host.top() instanceof WebActivity);
-        assertEquals(title, text("tv_title_bar_name"));
+        assertEquals(title, host.text("tv_title_bar_name"));
         String url = host.top().getIntent().getStringExtra("url");
         assertTrue(url, url.contains(urlPart));
     }
@@ -284,7 +283,4 @@ public class ProfileTest {
         return new Gson().fromJson(SPUtil.getSPUtils(host.app).getString("user_info", null), UserInfoResultBean.class);
     }
 
-    private String text(String idName) {
-        return ((TextView) host.view(idName)).getText().toString();
-    }
 }

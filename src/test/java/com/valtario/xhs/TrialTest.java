@@ -88,9 +88,6 @@ public class TrialTest {
         return id;
     }
 
-    private String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
 
     private String rowText(String list, int pos, int id) {
         return ((TextView) host.item(list, pos).findViewById(id)).getText().toString();
@@ -108,7 +105,7 @@ public class TrialTest {
         host.waitFor("user info", () -> SPUtil.getSPUtils(host.app).getString("user_info", null) != null);
         host.waitFor("the feed", () -> host.screen().contains("120个小柿子"));
         host.tapItem("mrrv_find", 1, "ll_request_try_use");
-        assertEquals("确定消耗 120 个小柿子试用该产品吗？", text("tv_try_use_confirm_dialog_score"));
+        assertEquals("确定消耗 120 个小柿子试用该产品吗？", host.text("tv_try_use_confirm_dialog_score"));
         host.tap("tv_try_use_confirm_dialog_sure");
         host.waitFor("order confirm", () -> host.top() instanceof OrderConfirmActivity);
         List<JsonObject> mine = tryOrdersOf("1");
@@ -126,7 +123,7 @@ public class TrialTest {
         host.waitFor("the try button", () -> host.view("tv_goods_detail_to_try").isShown());
         host.tap("tv_goods_detail_to_try");
         host.waitFor("the spec dialog", () -> host.dialog() != null && host.screen().contains("选好了"));
-        assertEquals("200", text("tv_choose_specs_price"));
+        assertEquals("200", host.text("tv_choose_specs_price"));
         host.tap("tv_choose_specs_to_try_buy");
         host.waitFor("the help request", () -> host.top() instanceof RequestTryUseActivity);
         assertEquals("201", host.top().getIntent().getStringExtra("skuId"));
@@ -147,8 +144,8 @@ public class TrialTest {
         signIn("13800000002");
         host.start(RequestTryUseActivity.class, new Intent().putExtra("skuId", "101"));
         host.waitFor("the goods", () -> host.screen().contains("山野 氨基酸洁面乳"));
-        assertEquals("还需 80 个小柿子即可试用", text("tv_request_try_use_need"));
-        assertEquals("账户中可用小柿子 40 个", text("tv_request_try_use_can_use_score"));
+        assertEquals("还需 80 个小柿子即可试用", host.text("tv_request_try_use_need"));
+        assertEquals("账户中可用小柿子 40 个", host.text("tv_request_try_use_can_use_score"));
         ProgressBar bar = (ProgressBar) host.view("pb_request_try_use");
         assertEquals(120, bar.getMax());
         assertEquals(40, bar.getProgress());
@@ -175,8 +172,8 @@ public class TrialTest {
         String id = order("301", 2);
         host.start(OrderConfirmActivity.class, new Intent().putExtra("orderId", id).putExtra("orderType", "2"));
         host.waitFor("the default address and its fee check", () -> host.screen().contains("科技园路 1 号")
-                && text("tv_order_confirm_freight").equals("¥0.00"));
-        assertEquals("60", text("tv_order_confirm_all_price"));
+                && host.text("tv_order_confirm_freight").equals("¥0.00"));
+        assertEquals("60", host.text("tv_order_confirm_all_price"));
         host.tap("tv_order_confirm");
         host.waitFor("the success screen", () -> host.top() instanceof TryOrderSubmitSuccActivity);
         assertEquals(id, host.top().getIntent().getStringExtra("id"));
@@ -233,7 +230,7 @@ public class TrialTest {
         host.start(TryUseOrderActivity.class, new Intent().putExtra("try_use_order_type", 3));
         host.waitFor("the order row", () -> host.screen().contains("加柿成功"));
         host.tapItem("mrrv_public", 0, "tv_try_use_order_list_cancel");
-        assertEquals("\u662f\u5426\u786e\u8ba4\u53d6\u6d88\u8bd5\u7528\uff1f", text("tv_tips_dialog_content"));
+        assertEquals("\u662f\u5426\u786e\u8ba4\u53d6\u6d88\u8bd5\u7528\uff1f", host.text("tv_tips_dialog_content"));
         host.tap("tv_tips_dialog_negative");
         assertNull(host.dialog());
         assertEquals(2, status(id));
@@ -248,9 +245,9 @@ public class TrialTest {
         signIn("13800000001");
         String id = order("301", 10);
         detail(id);
-        assertEquals("待签收 ", text("tv_try_use_order_detail_status"));
+        assertEquals("待签收 ", host.text("tv_try_use_order_detail_status"));
         host.tap("tv_try_use_order_detail_sure_get");
-        host.waitFor("the received order", () -> text("tv_try_use_order_detail_status").equals("待测评"));
+        host.waitFor("the received order", () -> host.text("tv_try_use_order_detail_status").equals("待测评"));
         assertEquals(12, status(id));
         assertTrue(host.view("tv_try_use_order_detail_submit_test_report").isShown());
         assertFalse(host.view("tv_try_use_order_detail_sure_get").isShown());
@@ -268,11 +265,11 @@ public class TrialTest {
         tryOrder(id).add("traces", traces); // the carrier's tracking
         tryOrder(id).addProperty("expressNum", "SF1234567890");
         detail(id);
-        assertEquals("快件已到达深圳南山营业点", text("tv_order_item_logistics_content"));
+        assertEquals("快件已到达深圳南山营业点", host.text("tv_order_item_logistics_content"));
         host.tap("ll_order_list_item_logistics");
         assertTrue(host.top() instanceof LogisticsDetailActivity);
-        assertEquals("物流单号: SF1234567890", text("tv_logistics_detail_code"));
-        assertEquals("顺丰速运", text("tv_logistics_detail_name"));
+        assertEquals("物流单号: SF1234567890", host.text("tv_logistics_detail_code"));
+        assertEquals("顺丰速运", host.text("tv_logistics_detail_name"));
         assertEquals("快件已到达深圳南山营业点", rowText("brv_logistics_detail", 0, R.id.tv_logistics_content));
         host.tap("tv_logistics_detail_code_copy");
         assertEquals("内容已复制", host.toast());
@@ -286,7 +283,7 @@ public class TrialTest {
         String id = order("301", 10);
         tryOrder(id).add("traces", new JsonArray());
         detail(id);
-        assertEquals("暂无物流信息", text("tv_order_item_logistics_content"));
+        assertEquals("暂无物流信息", host.text("tv_order_item_logistics_content"));
         host.tap("ll_order_list_item_logistics");
         assertEquals("暂无物流信息", host.toast());
         assertTrue(host.top() instanceof TryUseOrderDetailActivity);
@@ -335,7 +332,7 @@ public class TrialTest {
         assertEquals(COMMENT, report.get("comment").getAsString());
         assertEquals(3, report.getAsJsonArray("images").size());
         assertTrue(report.getAsJsonArray("images").get(0).getAsString().startsWith(AppHost.SERVER.url().replace("app/", "upload/")));
-        host.waitFor("the order in review", () -> text("tv_try_use_order_detail_status").equals("审核中"));
+        host.waitFor("the order in review", () -> host.text("tv_try_use_order_detail_status").equals("审核中"));
     }
 
     /** Picks this many pictures (PNG files) in the album that the report's camera cell opens. */
