@@ -1,5 +1,6 @@
 package com.valtario.xhs;
 
+import static com.valtario.xhs.ProfileTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,8 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valtario.xhs.find.activity.MainActivity;
 import com.valtario.xhs.find.activity.WebActivity;
@@ -225,12 +224,6 @@ public class AccountTest {
         shadowOf(host.app.getPackageManager()).installPackage(wechat);
     }
 
-    private JsonObject user(String id) {
-        for (JsonElement u : SERVER.state().getAsJsonArray("users")) {
-            if (id.equals(u.getAsJsonObject().get("id").getAsString())) return u.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + id);
-    }
 
     private UserInfoResultBean cachedUser() {
         return new Gson().fromJson(SPUtil.getSPUtils(host.app).getString("user_info", null), UserInfoResultBean.class);

@@ -272,7 +272,7 @@ public class ProfileTest {
         assertTrue(url, url.contains(urlPart));
     }
 
-    private JsonObject user(String id) {
+    static JsonObject user(String id) {
         for (JsonElement u : SERVER.state().getAsJsonArray("users")) {
             if (id.equals(u.getAsJsonObject().get("id").getAsString())) return u.getAsJsonObject();
         }
