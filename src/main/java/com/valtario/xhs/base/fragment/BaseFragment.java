@@ -58,7 +58,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //注册
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Created only when null, so a recreated view keeps the existing presenter.
         if (mPresenter == null) {
             mPresenter = createPresenter();
