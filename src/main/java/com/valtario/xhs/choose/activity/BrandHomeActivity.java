@@ -137,7 +137,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             imageList = new Gson().fromJson(brandImages,
                     new TypeToken<ArrayList<String>>() {
                     }.getType());
-            if (imageList.size() > 0) {
+            if (imageList != null && imageList.size() > 0) {
                 String image = imageList.get(0);
                 GlideUtil.displayCenterCropRoundImage(getContext(), image, 0, mIv_brand_home_brand_bg);
             }
