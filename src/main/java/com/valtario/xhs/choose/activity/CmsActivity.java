@@ -159,9 +159,10 @@ public class CmsActivity extends BaseActivity<CmsPresenter> implements ICmsPrese
             ArrayList<CmsPageContentBean> cmsPageContentBeans = new Gson().fromJson(pageContent,
                     new TypeToken<ArrayList<CmsPageContentBean>>() {
                     }.getType());
-            // The first entry of the page content is never shown; the list must hold at least one
-            // entry.
-            cmsPageContentBeans.remove(0);
+            // The first entry of the page content is never shown; an empty list is left as it is.
+            if (!cmsPageContentBeans.isEmpty()) {
+                cmsPageContentBeans.remove(0);
+            }
             mCmsPageContentBeans.addAll(cmsPageContentBeans);
             mCmsAdapter.notifyDataSetChanged();
         }
