@@ -206,7 +206,7 @@ public class GoodsClassifyActivity extends BaseActivity<GoodsClassifyPresenter> 
         if (imgStr != null) {
             ArrayList<String> imgList = new Gson().fromJson(imgStr, new TypeToken<ArrayList<String>>() {
             }.getType());
-            if (imgList.size() > 0) {
+            if (imgList != null && imgList.size() > 0) {
                 GlideUtil.displayCenterCropRoundImage(getContext(), imgList.get(0), 0, mIv_goods_classify_bg);
             }
         }
@@ -224,7 +224,7 @@ public class GoodsClassifyActivity extends BaseActivity<GoodsClassifyPresenter> 
         }
         // Checked after loadMoreComplete, so the end state stays. With pages = 3, loading stops
         // once page 3 has arrived.
-        if (mCurrentPage == pages) {
+        if (mCurrentPage >= pages) {
             mMrrv_goods_classify.loadMoreEnd();
         }
         ArrayList<ChooseGoodsResultBean.GoodsItem> classifyList = searchResultBean.getRecords();
