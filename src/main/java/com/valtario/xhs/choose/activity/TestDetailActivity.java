@@ -459,6 +459,9 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
         // images is a JSON array of image addresses. Its size is the denominator of the banner
         // counter.
         ArrayList<String> bannerList = new Gson().fromJson(images, new TypeToken<ArrayList<String>>() {}.getType());
+        if (bannerList == null) {
+            bannerList = new ArrayList<>();
+        }
         mBannerImageSize = bannerList.size();
         // The counter starts at the first image, so 3 images show "1/3".
         mTv_test_detail_banner_num.setText("1/" + mBannerImageSize);
