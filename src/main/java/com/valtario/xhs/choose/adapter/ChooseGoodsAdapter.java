@@ -94,6 +94,8 @@ public class ChooseGoodsAdapter extends BaseRecyclerAdapter<ChooseGoodsResultBea
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
             rv_choose_goods_item_specs.setLayoutManager(gridLayoutManager);
             rv_choose_goods_item_specs.setAdapter(chooseGoodsItemSpecsAdapter);
+        } else {
+            rv_choose_goods_item_specs.setAdapter(null);
         }
 
         //商品品牌展示
@@ -112,7 +114,7 @@ public class ChooseGoodsAdapter extends BaseRecyclerAdapter<ChooseGoodsResultBea
         }.getType());
         // The images string must be a JSON array of objects with a url. Only the first entry
         // becomes the main picture. An empty array leaves the image view as it was.
-        if (chooseGoodsPicBeans.size() > 0) {
+        if (chooseGoodsPicBeans != null && chooseGoodsPicBeans.size() > 0) {
             //商品主图
             GlideUtil.displayCenterCropRoundImage(mContext, chooseGoodsPicBeans.get(0).getUrl(), 4, iv_choose_goods_item_pic);
         }
@@ -124,7 +126,7 @@ public class ChooseGoodsAdapter extends BaseRecyclerAdapter<ChooseGoodsResultBea
         //商品价格
         tv_choose_goods_item_price.setText("¥" + minPrice);
         //测评数量
-        if (Integer.parseInt(evaluationNum) > 0) {
+        if (!OtherUtil.checkStr(evaluationNum).equals("") && Integer.parseInt(evaluationNum) > 0) {
             tv_choose_goods_item_test_count.setVisibility(View.VISIBLE);
             tv_choose_goods_item_test_count.setText("有" + OtherUtil.checkStr(evaluationNum) + "篇相关测评");
         } else {
