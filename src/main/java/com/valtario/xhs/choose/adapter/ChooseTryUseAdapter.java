@@ -54,6 +54,8 @@ public class ChooseTryUseAdapter extends BaseRecyclerAdapter<ChooseTryUseResultB
         if (brand != null) {
             String brandIcon = brand.getBrandIcon();
             GlideUtil.displayFitCenterRoundImage(mContext, brandIcon, 4, brandLogoImage);
+        } else {
+            brandLogoImage.setImageDrawable(null);
         }
 
         shadowLayout.setOnClickListener(new View.OnClickListener() {
