@@ -272,8 +272,11 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
 
             String s = "1,2,3,4,5,6";
             List<String> asList = Arrays.asList(s.split(","));
+            while (rvGoodsView.getItemDecorationCount() > 0) {
+                rvGoodsView.removeItemDecorationAt(0);
+            }
             // Direction 1 lays cards out in a horizontal row, and 2 stacks them. Any other value
-            // sets only the margins and leaves the list without a layout manager or adapter.
+            // leaves the list without a layout manager or adapter.
             if (direction == 1) {
                 // Card width removes the two borders and one card gap, then divides by 1.5 so one
                 // and a half cards show. Example: screen 1080, border 15, card 10 gives (1080 -
@@ -323,6 +326,9 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
 
             String s = "1,2,3,4,5,6";
             List<String> asList = Arrays.asList(s.split(","));
+            while (rvGoodsView.getItemDecorationCount() > 0) {
+                rvGoodsView.removeItemDecorationAt(0);
+            }
             if (direction == 1) {
                 // Two borders and two card gaps are removed, then the result is divided by 2.5 so
                 // two and a half cards show. Example: screen 1080, border 15, card 10 gives (1080
@@ -372,6 +378,9 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
 
             String s = "1,2,3,4,5,6";
             List<String> asList = Arrays.asList(s.split(","));
+            while (rvGoodsView.getItemDecorationCount() > 0) {
+                rvGoodsView.removeItemDecorationAt(0);
+            }
             if (direction == 1) {
                 // Three card gaps are removed and the result is divided by 3.5. Example: screen
                 // 1080, border 15, card 10 gives (1080 - 60/375*1080) / 3.5 = 259.
@@ -419,6 +428,9 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
 
             String s = "1,2,3,4,5,6";
             List<String> asList = Arrays.asList(s.split(","));
+            while (rvTestView.getItemDecorationCount() > 0) {
+                rvTestView.removeItemDecorationAt(0);
+            }
             // Uses the same width as the one-row goods card, so one and a half evaluation cards
             // show across the row.
             if (direction == 1) {
