@@ -109,7 +109,7 @@ public class BrandGoodsClassifyFragment extends BaseFragment<BrandGoodsClassifyP
             mMrrv_public.loadMoreComplete();
         }
         // With 3 pages, the end is signalled when the third page arrives.
-        if(mCurrentPage == pages){
+        if(mCurrentPage >= pages){
             mMrrv_public.loadMoreEnd();
         }
         ArrayList<ChooseGoodsResultBean.GoodsItem> records = chooseGoodsResultBean.getRecords();
