@@ -394,21 +394,25 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
         mChooseMenuItems.clear();
         if (adList != null && adList.size() > 0) {
             mBannerItems.addAll(adList);
+            mSl_banner_choose.setVisibility(View.VISIBLE);
         } else {
             mSl_banner_choose.setVisibility(View.GONE);
         }
         if (brandList != null && brandList.size() > 0) {
             mBrandItems.addAll(brandList);
+            mLl_choose_hot_brand.setVisibility(View.VISIBLE);
         } else {
             mLl_choose_hot_brand.setVisibility(View.GONE);
         }
         if (evaluationTopModel != null && evaluationTopModel.size() > 0) {
             mTestItems.addAll(evaluationTopModel);
+            mLl_choose_good_test.setVisibility(View.VISIBLE);
         } else {
             mLl_choose_good_test.setVisibility(View.GONE);
         }
         if (menuList != null && menuList.size() > 0) {
             mChooseMenuItems.addAll(menuList);
+            mLl_choose_menu.setVisibility(View.VISIBLE);
         } else {
             mLl_choose_menu.setVisibility(View.GONE);
         }
@@ -452,6 +456,7 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
         mChooseTryUseItems.clear();
         if (chooseTryUseResultBean != null && chooseTryUseResultBean.size() > 0) {
             mChooseTryUseItems.addAll(chooseTryUseResultBean);
+            mLl_choose_try_use.setVisibility(View.VISIBLE);
         } else {
             mLl_choose_try_use.setVisibility(View.GONE);
         }
@@ -473,7 +478,7 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
         }
         int pages = chooseGoodsResultBean.getPages();
         //当前页码等于总页数时设置上滑显示到底了
-        if (mCurrentPage == pages) {
+        if (mCurrentPage >= pages) {
             mMrrv_choose.loadMoreEnd();
         }
         ArrayList<ChooseGoodsResultBean.GoodsItem> goodsItemList = chooseGoodsResultBean.getRecords();
