@@ -275,6 +275,7 @@ public class ChooseBuySpecsDialogFragment extends BaseDialogFragment implements
      * @param curNormalSpecs 当前选中的普通规格值
      */
     private void setSkuInfo(String curNormalSpecs) {
+        mChooseSpecsSkuId = null;
         int length = mSkuList.size();
         for (int i = 0; i < length; i++) {
             GoodsDetailResultBean.SkuItem skuItem = mSkuList.get(i);
@@ -305,7 +306,7 @@ public class ChooseBuySpecsDialogFragment extends BaseDialogFragment implements
                     String specsText = specsTextStringBuffer.toString();
                     // Cuts the last two characters of the trailing separator. For values 红 and L,
                     // "红 | L | " becomes "红 | L ".
-                    String specsTextReal = specsText.substring(0, specsText.length() - 2);
+                    String specsTextReal = specsText.substring(0, Math.max(0, specsText.length() - 2));
 
                     mTv_choose_check_specs.setText(specsTextReal);
 
@@ -341,7 +342,7 @@ public class ChooseBuySpecsDialogFragment extends BaseDialogFragment implements
                 }
 
                 String specsText = specsTextStringBuffer.toString();
-                String specsTextReal = specsText.substring(0, specsText.length() - 2);
+                String specsTextReal = specsText.substring(0, Math.max(0, specsText.length() - 2));
 
                 mTv_choose_check_specs.setText(specsTextReal);
                 mTv_choose_specs_price.setText("¥" + OtherUtil.checkStr(gPrice));
