@@ -206,7 +206,7 @@ public class SliderVerifyDialog implements View.OnTouchListener {
                 firstY = (int) event.getY();
                 if (parentRight == 0) {
                     parentRight = mRl_slider_verify.getRight() - OtherUtil.dip2px(12);
-                    parentBottom = mRl_slider_verify.getBottom();
+                    parentBottom = mRl_slider_verify.getHeight();
                 }
                 break;
             // Coordinates are relative to the handle, which moves with the finger, so x - firstX
@@ -225,7 +225,7 @@ public class SliderVerifyDialog implements View.OnTouchListener {
                 int bottom = mRl_slider_verify_slier_pic.getBottom() + y;
 
                 // Clamps to the track while keeping the handle's width and height unchanged.
-                if (left < OtherUtil.dip2px(12)) {
+                if (left < 0) {
                     right = right - left;
                     left = 0;
                 }
