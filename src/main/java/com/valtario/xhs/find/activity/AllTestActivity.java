@@ -188,7 +188,7 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
         }
         // Example: with pages = 3, the footer switches to "all loaded" once page 3 has been
         // received.
-        if (mCurrentPage == pages) {//最后一页
+        if (mCurrentPage >= pages) {//最后一页
             mMrrv_all_test.loadMoreEnd();//在列表底部显示已加载所有数据
         }
 
@@ -201,7 +201,7 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
         } else {//请求成功，但是数据为空的情况
             View view = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_collection_test_empty)
-                    .setTipsText("您还没有收藏测评\n去看看更多精彩测评吧")
+                    .setTipsText("该商品暂无测评\n去看看更多精彩测评吧")
                     .showLoad("去逛逛")
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
