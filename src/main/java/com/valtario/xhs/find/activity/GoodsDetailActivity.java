@@ -573,8 +573,12 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
         if (goodsRecordList != null && goodsRecordList.size() > 0) {
             mLl_goods_detail_test.setVisibility(View.VISIBLE);
-            mDetailListItems.addAll(detailList);//底部检测指标数据
-            mGoodsSkuListItems.addAll(goodsSkuListItems);//多个商家sku列表数据
+            if (detailList != null) {
+                mDetailListItems.addAll(detailList);//底部检测指标数据
+            }
+            if (goodsSkuListItems != null) {
+                mGoodsSkuListItems.addAll(goodsSkuListItems);//多个商家sku列表数据
+            }
             mGoodsDetailTestBeans.addAll(goodsRecordList);
             mLl_goods_detail_open_test.setVisibility(mDetailListItems.size() > 3 ? View.VISIBLE : View.GONE);
 
@@ -728,7 +732,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         ArrayList<ChooseGoodsPicBean> chooseGoodsPicBeans = new Gson().fromJson(images, new TypeToken<ArrayList<ChooseGoodsPicBean>>() {
         }.getType());
 
-        for (int i = 0; i < chooseGoodsPicBeans.size(); i++) {
+        for (int i = 0; chooseGoodsPicBeans != null && i < chooseGoodsPicBeans.size(); i++) {
             imagesList.add(chooseGoodsPicBeans.get(i).getUrl());
         }
 
