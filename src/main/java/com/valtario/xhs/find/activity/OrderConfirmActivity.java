@@ -111,8 +111,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
     private String mOrderType;
     private String mOrderId;
     /**
-     * Starts false and is only changed by the delivery check result, so confirming fails until a
-     * check succeeds.
+     * Starts false, is reset when an address is chosen and is set by the delivery check result, so
+     * confirming fails until a check succeeds.
      */
     private boolean mIsSupportSend;
 
@@ -280,7 +280,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
             }
             // Each entry ends with two spaces, so the last two characters are cut. {"color":"red"}
             // becomes "color:red  " and is shown as "color:red".
-            String ss = sb.toString().substring(0,sb.toString().length()-2);
+            String ss = sb.toString().substring(0,Math.max(0, sb.toString().length()-2));
             mTv_order_confirm_goods_specs.setText(ss);
         }
 
@@ -345,6 +345,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
 
     @Override
     public void checkGetGoodsAddressSucc(String addressId, CheckGetGoodsAddressResultBean checkGetGoodsAddressResultBean) {
+        if (!OtherUtil.checkStr(mChooseAddressId).equals(OtherUtil.checkStr(addressId))){
+            return;
+        }
         // A null check result is treated as "this area is not delivered to".
         if (checkGetGoodsAddressResultBean == null){
             //该地区不支持配送
@@ -371,6 +374,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
                     mTv_order_confirm_freight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
                     mTv_order_confirm_free_shipping_tag.setVisibility(View.VISIBLE);
                 }else {
+                    mTv_order_confirm_freight.getPaint().setFlags(mTv_order_confirm_freight.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     mTv_order_confirm_freight.setText("¥"+ OtherUtil.checkStr(shippingFee));
                     mTv_order_confirm_free_shipping_tag.setVisibility(View.GONE);
                 }
@@ -448,7 +452,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
             // goodsImages is a JSON array of image URLs, and the first one is used as the picture.
             ArrayList<String> fs = new Gson().fromJson(goodsImages,new TypeToken<ArrayList<String>>(){}.getType());
 
-            GlideUtil.displayCenterCropRoundImage(getContext(), fs.get(0), 4, mIv_order_confirm_goods_pic);
+            if (fs != null && !fs.isEmpty()) {
+                GlideUtil.displayCenterCropRoundImage(getContext(), fs.get(0), 4, mIv_order_confirm_goods_pic);
+            }
             mTv_order_confirm_goods_price.setText("¥"+price);
             mTv_order_confirm_goods_name.setText(OtherUtil.checkStr(goodsName));
             mTv_order_confirm_goods_num.setText("x"+goodsCount);
@@ -460,7 +466,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
                     sb.append(entry.getKey()+":"+entry.getValue()+" ");
                 }
                 // Here each entry ends with one space, so only one character is cut.
-                String ss1 = sb.toString().substring(0,sb.toString().length()-1);
+                String ss1 = sb.toString().substring(0,Math.max(0, sb.toString().length()-1));
                 mTv_order_confirm_goods_specs.setText(ss1);
             }
         }
@@ -494,6 +500,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         String cityId = addressListItem.getCityId();
         String areaId = addressListItem.getAreaId();
         mChooseAddressId = addressListItem.getId();
+        mIsSupportSend = false;
 
         mLl_order_confirm_choose_address.setVisibility(View.GONE);
         mLl_order_confirm_address.setVisibility(View.VISIBLE);
