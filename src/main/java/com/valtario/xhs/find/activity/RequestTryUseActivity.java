@@ -193,7 +193,7 @@ public class RequestTryUseActivity extends BaseActivity<RequestTryUsePresenter> 
         // Example: exchangeScore "500" and score "120" give need = 380, a bar max of 500 and
         // progress of 120. parseInt throws NumberFormatException for null or non-numeric strings,
         // because checkStr is applied only to displayed text.
-        int need = Integer.parseInt(exchangeScore) - Integer.parseInt(score);
+        int need = Math.max(0, Integer.parseInt(exchangeScore) - Integer.parseInt(score));
 
         mTv_request_try_use_can_use_score.setText("账户中可用小柿子 " + score + " 个");
         // Html.fromHtml renders the need value inside the coloured font tag.
