@@ -72,14 +72,16 @@ public class GoodsDetailSkuListAdapter extends BaseRecyclerAdapter<GroupTestDeta
         Map<String, String> map = gson.fromJson(parametersValue, new TypeToken<Map<String, String>>() {
         }.getType());
         StringBuffer stringBuffer = new StringBuffer();
-        for (Map.Entry<String, String> entry : map.entrySet()) {
-            String value = entry.getValue();
-            stringBuffer.append(entry.getKey() + ":" + value + " | ");
+        if (map != null) {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                String value = entry.getValue();
+                stringBuffer.append(entry.getKey() + ":" + value + " | ");
+            }
         }
         String tempSpecs = stringBuffer.toString();
         // Dropping the last 2 characters removes the final "| " and leaves a trailing space: "颜色:红
         // | 尺寸:L ".
-        specs = tempSpecs.substring(0, tempSpecs.length() - 2);
+        specs = tempSpecs.length() >= 2 ? tempSpecs.substring(0, tempSpecs.length() - 2) : tempSpecs;
         goods_specs.setText(specs);
         //商品图片
         GlideUtil.displayCenterCropRoundImage(mContext, images, 4, goods_pic);
