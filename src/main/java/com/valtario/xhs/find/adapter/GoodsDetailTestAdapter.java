@@ -117,7 +117,7 @@ public class GoodsDetailTestAdapter extends BaseRecyclerAdapter<TestBean> {
                 stringBufferTemp.append(temp+" | ");
             }
             String tempSpecs = stringBufferTemp.toString();
-            test_spec.setText("规格: "+tempSpecs.substring(0, tempSpecs.length() - 2));
+            test_spec.setText("规格: "+tempSpecs.substring(0, Math.max(0, tempSpecs.length() - 2)));
         }
         //优点和缺点tag
         ArrayList<String>  tagList=new ArrayList<>();
@@ -146,6 +146,9 @@ public class GoodsDetailTestAdapter extends BaseRecyclerAdapter<TestBean> {
         //测试图片
         ArrayList<String> picList = (ArrayList<String>) new Gson().fromJson(images, new TypeToken<ArrayList<String>>() {
         }.getType());//获取到列表list
+        if (picList == null) {
+            picList = new ArrayList<>();
+        }
 
         TestPicAdapter testPicAdapter = new TestPicAdapter(mContext,mGoodsId,picList,mTestPicDividerWidth,id);
         // Up to 3 pictures use a 3-column grid. 4 or more switch to 4 columns.
