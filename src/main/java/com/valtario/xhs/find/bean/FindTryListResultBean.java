@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Holds ads, a category menu and try-use records together. Each list may be null. Getters return
  * the stored list, so changes made by callers show up here.
  */
-public class FindTryListResultBean {
+public class FindTryListResultBean implements Serializable {
 
     private ArrayList<AdListItem> adList;
 
@@ -34,7 +34,7 @@ public class FindTryListResultBean {
      * The inner classes here are non-static, so every instance needs an enclosing
      * FindTryListResultBean.
      */
-    public class AdListItem{
+    public class AdListItem implements Serializable {
 
         private String adChannel;
 
@@ -72,7 +72,7 @@ public class FindTryListResultBean {
      * Menu entry whose isCheck flag tracks selection. It starts false and only setCheck changes
      * it.
      */
-    public class GoodsClassify{
+    public class GoodsClassify implements Serializable {
         private String name;
 
         private String value;
@@ -224,7 +224,7 @@ public class FindTryListResultBean {
         }
     }
 
-    public class TryUseGoodsTagItem{
+    public class TryUseGoodsTagItem implements Serializable {
         private String tagName;
 
         private String tagIcon;
