@@ -265,9 +265,9 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
                 }
                 // Listing-time sorting overrides the other filters. The fields below are cleared
                 // before the refresh builds its request from them.
-                mMrrv_find.setRefreshing(true);
                 mRecommend = null;
                 mClassifyId = null;
+                mMrrv_find.setRefreshing(true);
 
                 mTv_comprehensive_ranking_value.setTextColor(getResources().getColor(R.color.gray_67));
                 mIv_comprehensive_ranking_arrow.setImageResource(R.drawable.icon_gray_arrow_bottom);
@@ -691,11 +691,13 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
         mFindAdItems.clear();
         mTryUseGoodsItems.clear();
 
-        // An empty result leaves the current state view in place and only shows a toast.
+        // An empty result leaves the current state view in place, clears the shown rows and shows
+        // a toast.
         if (mFindTryUseAdBeans.size() > 0) {
             mMrrv_find.setStateViewEnabled(false);
             mFindAdapter.setNewData(mFindTryUseAdBeans);
         } else {
+            mFindAdapter.notifyDataSetChanged();
             ToastUtil.showToast(getContext(), "暂无数据");
         }
     }
