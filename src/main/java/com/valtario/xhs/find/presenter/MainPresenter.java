@@ -57,7 +57,7 @@ public class MainPresenter extends BasePresenter<IMainPresenter.IView, MainModel
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(getView().getContext(), "获取用户信息失败");
                     }
 
                     @Override
