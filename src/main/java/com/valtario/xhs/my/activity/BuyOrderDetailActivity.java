@@ -407,7 +407,7 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
                 String str = stringBuffer.toString();
                 // Every entry ends with a space after its value. This drops the final one, so
                 // {"颜色":"红","尺码":"L"} becomes "颜色 : 红 尺码 : L" with no trailing space.
-                str = str.substring(0, str.toString().length() - 1);
+                str = str.substring(0, Math.max(0, str.toString().length() - 1));
                 mTv_order_list_goods_specs.setText(str);
                 mTv_order_list_goods_specs.setVisibility(View.VISIBLE);
             } else {
@@ -446,10 +446,11 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
         double v = Double.parseDouble(postage);
         if (v == 0) {
             mTv_buy_order_detail_freight.setText("¥0.00");
-            mTv_buy_order_detail_freight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTv_buy_order_detail_freight.getPaint().setFlags(mTv_buy_order_detail_freight.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTv_buy_order_detail_free_shipping.setVisibility(View.VISIBLE);
         } else {
             mTv_buy_order_detail_free_shipping.setVisibility(View.GONE);
+            mTv_buy_order_detail_freight.getPaint().setFlags(mTv_buy_order_detail_freight.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             mTv_buy_order_detail_freight.setText("¥" + postage);
         }
         //设置物流信息
@@ -465,6 +466,7 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
                 String content = traceListBean.getContent();
                 mTv_order_item_logistics_content.setText(OtherUtil.checkStr(content));
                 mTv_order_item_logistics_time.setText(OtherUtil.checkStr(time));
+                mTv_order_item_logistics_time.setVisibility(View.VISIBLE);
             } else {
                 mTv_order_item_logistics_content.setText("暂无物流信息");
                 mTv_order_item_logistics_time.setVisibility(View.INVISIBLE);
