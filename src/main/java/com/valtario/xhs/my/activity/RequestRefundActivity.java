@@ -189,7 +189,9 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
         if (!OtherUtil.checkStr(goodsImages).equals("")) {
             ArrayList<String> goodsImagesList = new Gson().fromJson(goodsImages, new TypeToken<ArrayList<String>>() {
             }.getType());
-            GlideUtil.displayCenterCropRoundImage(getContext(), goodsImagesList.get(0), 4, mIv_request_refund_goods_pic);
+            if (goodsImagesList != null && !goodsImagesList.isEmpty()) {
+                GlideUtil.displayCenterCropRoundImage(getContext(), goodsImagesList.get(0), 4, mIv_request_refund_goods_pic);
+            }
         }
         // parametersValue is a JSON object, so {"color":"red","size":"L"} becomes "color:red
         // size:L" after the substring drops the trailing space.
@@ -202,7 +204,7 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
                 String value = map.getValue();
                 sb.append(key + ":" + value + " ");
             }
-            String result = sb.toString().substring(0, sb.toString().length() - 1);
+            String result = sb.length() > 0 ? sb.toString().substring(0, sb.toString().length() - 1) : "";
             mTv_request_refund_goods_spec.setText(result);
         }
     }
