@@ -363,7 +363,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
         mProgressNodeItems.addAll(progressNodes);
         // One column per progress node keeps all nodes in a single row; four nodes give a
         // four-column grid.
-        mRv_service_detail_progress.setLayoutManager(new GridLayoutManager(getContext(), mProgressNodeItems.size()));
+        mRv_service_detail_progress.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, mProgressNodeItems.size())));
         mRv_service_detail_progress.setAdapter(mServiceDetailProgressAdapter);
 
         //默认时间为0
@@ -390,6 +390,10 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
                 mCountDownUtil = new CountDownUtil(4, true, mTv_service_detail_update_time, mServiceOrdersId, countDownTime*1000, 1000);
                 mCountDownUtil.start();
             } else {
+                if (mCountDownUtil != null) {
+                    mCountDownUtil.cancel();
+                    mCountDownUtil = null;
+                }
                 mTv_service_detail_update_time.setText(OtherUtil.checkStr(updateTime));
             }
 
@@ -397,11 +401,14 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
 
 
         // The voucher images come as one comma-separated string; "a.jpg,b.jpg" gives two
-        // thumbnails. When the string is empty, the list keeps its earlier items.
+        // thumbnails. When the string is empty, the list is cleared.
         if (!OtherUtil.checkStr(voucherImages).equals("")) {
             List<String> voucherList = Arrays.asList(voucherImages.split(","));
             mRequestRefunPicPaths.clear();
             mRequestRefunPicPaths.addAll(voucherList);
+            mServiceDetailPicAdapter.notifyDataSetChanged();
+        } else {
+            mRequestRefunPicPaths.clear();
             mServiceDetailPicAdapter.notifyDataSetChanged();
         }
 
@@ -410,8 +417,10 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
         if (!OtherUtil.checkStr(goodsImages).equals("")) {
             Gson gson = new Gson();
             ArrayList<String> picList = gson.fromJson(goodsImages, new TypeToken<ArrayList<String>>() {}.getType());
-            String firstPic = picList.get(0);
-            GlideUtil.displayCenterCropRoundImage(getContext(), firstPic, 4, mIv_service_detail_goods_pic);
+            if (!picList.isEmpty()) {
+                String firstPic = picList.get(0);
+                GlideUtil.displayCenterCropRoundImage(getContext(), firstPic, 4, mIv_service_detail_goods_pic);
+            }
         }
 
         // parametersValue is a JSON object of spec names to values.
@@ -426,7 +435,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
             // Every "key:value" pair is followed by a space, and the last space is cut here. For
             // example, {"颜色":"红","尺码":"L"} becomes "颜色:红 尺码:L", with pairs in the order Gson
             // returns them.
-            String parametersValueStr = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1);
+            String parametersValueStr = stringBuffer.length() > 0 ? stringBuffer.substring(0, stringBuffer.length() - 1) : "";
             mTv_service_detail_goods_spec.setText(parametersValueStr);
         }
 
