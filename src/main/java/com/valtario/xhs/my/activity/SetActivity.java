@@ -291,8 +291,10 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
                         // The album returns a content URI. It is resolved to a file path, then
                         // wrapped again in a FileProvider URI that the crop app can open.
                         String realPath = getRealPathFromURI(uri_album);
-                        File file = new File(realPath);
-                        startPhotoZoom(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileProvider", file));
+                        if (realPath != null) {
+                            File file = new File(realPath);
+                            startPhotoZoom(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileProvider", file));
+                        }
                     }
                 }
             } else if (requestCode == 19) {
@@ -402,6 +404,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
             mTv_set_bind_wx.setTextColor(getResources().getColor(R.color.white));
             mTv_set_bind_wx.setText("绑定");
             // A null union id makes later reads of the cache show the unbound state.
+            mUserInfoResultBean = new Gson().fromJson(SPUtil.getSPUtils(getContext()).getString("user_info", null), UserInfoResultBean.class);
             mUserInfoResultBean.setUnionId(null);
             String userInfo = new Gson().toJson(mUserInfoResultBean);
             SPUtil.getSPUtils(getContext()).save("user_info", userInfo);
@@ -417,6 +420,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
             mTv_set_bind_wx.setText("解绑");
             // Any non-empty union id makes setUserInfo show WeChat as bound the next time it reads
             // the cache.
+            mUserInfoResultBean = new Gson().fromJson(SPUtil.getSPUtils(getContext()).getString("user_info", null), UserInfoResultBean.class);
             mUserInfoResultBean.setUnionId("12345678");
             String userInfo = new Gson().toJson(mUserInfoResultBean);
             SPUtil.getSPUtils(getContext()).save("user_info", userInfo);
