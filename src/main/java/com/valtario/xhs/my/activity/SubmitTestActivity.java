@@ -339,7 +339,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
                 parameStringBuffer.append(entry.getKey() + ":" + entry.getValue() + " ");
             }
             // Drops the trailing space after the last pair. Example: {"size":"L"} gives "size:L".
-            String parameString = parameStringBuffer.toString().substring(0, parameStringBuffer.toString().length() - 1);
+            String parameString = parameStringBuffer.length() == 0 ? "" : parameStringBuffer.toString().substring(0, parameStringBuffer.toString().length() - 1);
 
             mTv_test_detail_goods_specs.setText(parameString);
         }
