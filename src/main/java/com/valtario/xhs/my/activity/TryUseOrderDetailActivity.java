@@ -482,7 +482,7 @@ public class TryUseOrderDetailActivity extends BaseActivity<TryUseOrderDetailPre
             }
             // This cuts the last two characters of the joined text, so "红 : L : " becomes "红 : L
             // ".
-            String substring = buffer.toString().substring(0, buffer.toString().length() - 2);
+            String substring = buffer.toString().substring(0, Math.max(0, buffer.toString().length() - 2));
             mTv_order_list_goods_specs.setText(substring);
             mTv_order_list_goods_specs.setVisibility(View.VISIBLE);
         } else {
@@ -546,10 +546,11 @@ public class TryUseOrderDetailActivity extends BaseActivity<TryUseOrderDetailPre
             if (postagePrice == 0) {
                 mTv_try_use_order_detail_postage.setText("¥0.00");
                 // Strikes through the zero postage next to the free-shipping label.
-                mTv_try_use_order_detail_postage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTv_try_use_order_detail_postage.getPaint().setFlags(mTv_try_use_order_detail_postage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTv_try_use_order_detail_free_shipping.setVisibility(View.VISIBLE);
             } else {
                 mTv_try_use_order_detail_free_shipping.setVisibility(View.GONE);
+                mTv_try_use_order_detail_postage.getPaint().setFlags(mTv_try_use_order_detail_postage.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 mTv_try_use_order_detail_postage.setText("¥" + postage);
             }
         }
@@ -643,6 +644,7 @@ public class TryUseOrderDetailActivity extends BaseActivity<TryUseOrderDetailPre
             mTv_try_order_detail_create_time.setVisibility(View.VISIBLE);
             mIv_try_use_order_detail_status.setImageResource(R.drawable.icon_order_wait_send);
             mTv_try_use_order_detail_status.setText("待签收 ");
+            mTv_try_use_order_detail_sure_get.setText("确认收货");
             mTv_try_use_order_detail_sure_get.setVisibility(View.VISIBLE);
         } else if (status == 4) {
             //已取消
