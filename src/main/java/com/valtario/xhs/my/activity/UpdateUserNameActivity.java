@@ -72,8 +72,8 @@ public class UpdateUserNameActivity  extends BaseActivity<UpdateUserNamePresente
                 mEt_update_user_name.setText("");
                 break;
             case R.id.tv_update_user_name_commit:
-                // The name is trimmed here, but the commit button is enabled on the untrimmed
-                // length. Input made only of spaces is therefore sent as an empty string.
+                // The name is trimmed here, and the commit button is enabled only on the trimmed
+                // length, so input made only of spaces cannot be sent.
                 String etUserName = mEt_update_user_name.getText().toString().trim();
                 Map<String,String> params = new HashMap<>();
                 params.put("userName",etUserName);
@@ -91,10 +91,10 @@ public class UpdateUserNameActivity  extends BaseActivity<UpdateUserNamePresente
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Both states follow the current length: an empty field hides the clear icon and
-                // disables commit.
+                // The clear icon follows the current length and commit the trimmed length: an empty
+                // field hides the clear icon, and a blank one disables commit.
                 mIv_update_user_name_clear.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
-                mTv_update_user_name_commit.setEnabled(charSequence.length() > 0);
+                mTv_update_user_name_commit.setEnabled(charSequence.toString().trim().length() > 0);
             }
 
             @Override
