@@ -115,11 +115,11 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter<BuyOrderListResultBean.
         {
             ll_order_list_item_logistics.setVisibility(View.VISIBLE);
             String iconImage = logisticInfo.getIconImage();
-            GlideUtil.displayFitCenterRoundImage(mContext, iconImage, 4, iv_order_item_logistics_logo);
 
             ArrayList<TryUserOrderListResultBean.TraceListBean> traceList = logisticInfo.getTraceList();
             if (traceList != null && traceList.size() > 0)
             {
+                GlideUtil.displayFitCenterRoundImage(mContext, iconImage, 4, iv_order_item_logistics_logo);
                 TryUserOrderListResultBean.TraceListBean traceListBean = traceList.get(0);
                 String time = traceListBean.getTime();
                 String content = traceListBean.getContent();
@@ -127,10 +127,10 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter<BuyOrderListResultBean.
                 tv_order_item_logistics_content.setText(OtherUtil.checkStr(content));
             } else
             {
-                // With no trace entries the placeholder icon replaces the courier logo requested
-                // just above.
+                // With no trace entries the placeholder icon is shown instead of the courier logo.
                 iv_order_item_logistics_logo.setImageResource(R.drawable.icon_no_logistics);
                 tv_order_item_logistics_content.setText("暂无物流信息");
+                tv_order_item_logistics_time.setText("");
             }
 
         } else
@@ -166,7 +166,7 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter<BuyOrderListResultBean.
                     new Gson().fromJson(goodsImages, new TypeToken<ArrayList<String>>()
                     {
                     }.getType());
-            if (imageList.size() > 0)
+            if (imageList != null && imageList.size() > 0)
             {
                 GlideUtil.displayCenterCropRoundImage(mContext, imageList.get(0), 4, iv_order_list_goods_pic);
             }
@@ -190,7 +190,7 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter<BuyOrderListResultBean.
                 // Drops the trailing space from the last pair, e.g. {"香型":"薰衣草"} builds "香型 : 薰衣草
                 // " and shows "香型 : 薰衣草".
                 String substring = sbBuffer.toString()
-                        .substring(0, sbBuffer.toString().length() - 1);
+                        .substring(0, Math.max(0, sbBuffer.toString().length() - 1));
                 tv_order_list_goods_specs.setText(substring);
                 tv_order_list_goods_specs.setVisibility(View.VISIBLE);
             } else
@@ -272,11 +272,19 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter<BuyOrderListResultBean.
                     // Stops the timer from an earlier bind of this order so two timers never write
                     // to the same text view.
                     orderCountDownUtils.cancel();
+                    mCountDownUtils.remove(orderCountDownUtils);
+                }
+                Object previousCountDown = tv_buy_order_invalid_time.getTag();
+                if (previousCountDown instanceof CountDownUtil)
+                {
+                    ((CountDownUtil) previousCountDown).cancel();
+                    mCountDownUtils.remove(previousCountDown);
                 }
 
                 CountDownUtil countDownUtil = new CountDownUtil(2, false, tv_buy_order_invalid_time,
                         orderId, invalidTimeLong, 1000);
                 countDownUtil.start();
+                tv_buy_order_invalid_time.setTag(countDownUtil);
                 // Inserted at the front, so the lookup by order id finds the newest timer for that
                 // order first.
                 mCountDownUtils.add(0, countDownUtil);
