@@ -81,7 +81,7 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter<CollectionGoodsR
 
         GlideUtil.displayFitCenterRoundImage(mContext, brandIcon, 4, iv_collection_brand_logo);
         tv_collection_brand_name.setText(OtherUtil.checkStr(cnName));
-        if (imageBeans.size() > 0)
+        if (imageBeans != null && imageBeans.size() > 0)
         {
             String url = imageBeans.get(0).getUrl();
             GlideUtil.displayCenterCropRoundImage(mContext, url, 4, iv_collection_goods_pic);
