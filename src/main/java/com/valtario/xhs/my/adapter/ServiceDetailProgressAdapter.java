@@ -77,9 +77,8 @@ public class ServiceDetailProgressAdapter extends BaseRecyclerAdapter<ServiceDet
 
     // The current node follows the last node whose status is "1"
     private int getCurrProgressIndex() {
-        // Stays 0 when no status is "1". The step below then moves it to 1 if there are at least
-        // two nodes.
-        int index = 0;
+        // Stays -1 when no status is "1". The step below then moves it to 0, the first node.
+        int index = -1;
 
         for (int i = mProgressNodeItems.size() - 1; i >= 0; i--) {
             if (!mProgressNodeItems.get(i).getStatus().equals("1")) {
