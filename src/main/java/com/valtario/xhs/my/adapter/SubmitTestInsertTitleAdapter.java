@@ -42,6 +42,7 @@ public class SubmitTestInsertTitleAdapter extends BaseRecyclerAdapter<String> {
             lp.rightMargin = OtherUtil.dip2px(16);
         } else {
             lp.leftMargin = OtherUtil.dip2px(16);
+            lp.rightMargin = 0;
         }
         tv_submit_test_insert_title.setLayoutParams(lp);
 
