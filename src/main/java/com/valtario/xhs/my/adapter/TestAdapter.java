@@ -115,6 +115,9 @@ public class TestAdapter extends BaseRecyclerAdapter<CollectionTestResultBean.Co
         // 转换成list数组
         ArrayList<String> list = gson.fromJson(images, new TypeToken<ArrayList<String>>() {
         }.getType());
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         // The grid and TestPicAdapter both split at three images: up to 3 gives 3 columns, 4 or
         // more gives 4. TestPicAdapter sizes each cell from the same count, so changing one
         // threshold without the other gives cells that do not fit the column count.
@@ -173,8 +176,8 @@ public class TestAdapter extends BaseRecyclerAdapter<CollectionTestResultBean.Co
 
         llGoodsPrice.setVisibility(View.VISIBLE);
 
-        // Goods text and images are written only when a goods model exists. Whether the goods
-        // block is shown is decided separately by isShowGoods.
+        // Goods text and images are written only when a goods model exists. The goods block is
+        // shown only when isShowGoods is on and a goods model exists.
         if (goodsBean != null) {
             String brandIcon = goodsBean.getBrandIcon();
             String brandCnName = goodsBean.getCnName();
@@ -208,7 +211,7 @@ public class TestAdapter extends BaseRecyclerAdapter<CollectionTestResultBean.Co
             tv_collection_goods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
 
-        if (isShowGoods) {
+        if (isShowGoods && goodsBean != null) {
             testGoodsInfo.setVisibility(View.VISIBLE);
         } else {
             testGoodsInfo.setVisibility(View.GONE);
