@@ -108,7 +108,8 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
             // Each value gets " : " appended, and then the last two characters are cut. Values
             // "Red" and "L" give "Red : L : " and then "Red : L ". Order follows the map Gson
             // builds, which keeps JSON order.
-            tv_order_list_goods_specs.setText(stringBuffer.toString().substring(0, stringBuffer.toString().length() - 2));
+            String specs = stringBuffer.toString();
+            tv_order_list_goods_specs.setText(specs.length() >= 2 ? specs.substring(0, specs.length() - 2) : specs);
             tv_order_list_goods_specs.setVisibility(View.VISIBLE);
         } else {
             tv_order_list_goods_specs.setVisibility(View.INVISIBLE);
@@ -122,11 +123,11 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
             ll_order_list_item_logistics.setVisibility(View.VISIBLE);
             TryUserOrderListResultBean.LogisticInfoBean logisticInfo = mallOrders.getLogisticInfo();
             String iconImage = logisticInfo.getIconImage();
-            GlideUtil.displayFitCenterRoundImage(mContext, iconImage, 4, iv_order_item_logistics_logo);
             ArrayList<TryUserOrderListResultBean.TraceListBean> traceList = logisticInfo.getTraceList();
-            // Only the first trace entry is shown. With no entries, the carrier logo just loaded
-            // is replaced by the no-logistics icon and a "no logistics info" text.
+            // Only the first trace entry is shown, with the carrier logo. With no entries, the
+            // no-logistics icon and a "no logistics info" text are shown.
             if (traceList != null && traceList.size() > 0) {
+                GlideUtil.displayFitCenterRoundImage(mContext, iconImage, 4, iv_order_item_logistics_logo);
                 TryUserOrderListResultBean.TraceListBean traceListBean = traceList.get(0);
                 String time = traceListBean.getTime();
                 String content = traceListBean.getContent();
@@ -134,6 +135,7 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
                 tv_order_item_logistics_content.setText(OtherUtil.checkStr(content));
             } else {
                 iv_order_item_logistics_logo.setImageResource(R.drawable.icon_no_logistics);
+                tv_order_item_logistics_time.setText("");
                 tv_order_item_logistics_content.setText("暂无物流信息");
             }
         }
@@ -154,6 +156,14 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
         // 提交测评
         rl_try_use_order_list_submit_test_report.setVisibility(View.GONE);
 
+        // 取消此行上一个倒计时
+        Object lastCountDown = tv_try_use_order_list_invalid_time.getTag(R.id.tv_try_use_order_list_invalid_time);
+        if (lastCountDown instanceof CountDownUtil) {
+            ((CountDownUtil) lastCountDown).cancel();
+            mCountDownUtils.remove(lastCountDown);
+            tv_try_use_order_list_invalid_time.setTag(R.id.tv_try_use_order_list_invalid_time, null);
+        }
+
         // 订单状态
         if (status == 2) {
             ll_try_use_order_list_invalid_time.setVisibility(View.VISIBLE);
@@ -167,8 +177,8 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
             if (invalidTimeL > currentTime) {
                 // 未到失效时间，开始倒计时
                 long check = invalidTimeL - currentTime;
-                // Keeps one timer per order id. A rebound row cancels and drops its old timer
-                // before starting a new one, so two timers never write to the same text view.
+                // Keeps one timer per order id. A rebound row's previous timer is cancelled and
+                // dropped above, so two timers never write to the same text view.
                 // Timers for orders that are not rebound stay in the list.
                 CountDownUtil orderCountDownUtil = getOrderCountDownUtil(id);
                 if (orderCountDownUtil != null) {
@@ -178,6 +188,7 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
                 CountDownUtil countDownUtil = new CountDownUtil(1, false, tv_try_use_order_list_invalid_time, id, check, 1000);
                 countDownUtil.start();
                 mCountDownUtils.add(countDownUtil);
+                tv_try_use_order_list_invalid_time.setTag(R.id.tv_try_use_order_list_invalid_time, countDownUtil);
 
                 // Both scores must be integer strings or parseInt throws. The comparison is
                 // strict, so a score equal to exchangeScore still shows the in-progress state with
@@ -202,6 +213,8 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
             } else {
                 // 超过失效时间后显示已取消
                 tv_try_order_status.setText("已取消");
+                tv_try_use_order_list_cancel.setVisibility(View.GONE);
+                tv_try_use_order_list_sure_address.setVisibility(View.GONE);
             }
         } else if (status == 8) {
             // 待发货
