@@ -46,6 +46,7 @@ public class WaitTestListAdapter extends BaseRecyclerAdapter<WaitTestListItemBea
         // Loads the image string with rounded corners, radius 4, cropped to the view's center.
         GlideUtil.displayCenterCropRoundImage(mContext,picStr,4, goodsPic);
         goodsName.setText(OtherUtil.checkStr(name));
+        spec.setText("");
         // The spec text is rebuilt only when the spec string is non-empty.
         if (!OtherUtil.checkStr(specStr).equals("")) {
             // 规格 JSON 拼接为 "key:value" 形式，以空格分隔
@@ -61,7 +62,7 @@ public class WaitTestListAdapter extends BaseRecyclerAdapter<WaitTestListItemBea
                 stringBuffer.append((String) entry.getKey() + ":" + (String) entry.getValue() + " ");
             }
             // Drops the one trailing space left by the final append.
-            spec.setText(stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1));
+            spec.setText(stringBuffer.length() > 0 ? stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1) : "");
         }
         // Status codes are "-1" (not yet tested), "0" (under review), "1" (done) and "2"
         // (rejected). Any other value leaves the button and state text as they were.
