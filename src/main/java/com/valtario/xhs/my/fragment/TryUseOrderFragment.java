@@ -103,9 +103,9 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
             mMrrv_public.setOnLoadMoreListener(this);
             //先添加一个加载的View
             mMrrv_public.setStateView(R.layout.loading_view);
-            // The first load uses the refresh type, so the page is 1 and the list is cleared when
-            // the result arrives.
-            getTryUseOrderList(4);
+            // The first load uses the reload type, so the page is 1 and a failure shows the error
+            // view with a retry button.
+            getTryUseOrderList(3);
             // Returning here stops the refresh branch below from sending a second request in the
             // same call.
             return;
@@ -198,7 +198,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
         }
         // When the page just loaded is the last one, load-more is closed. For example, with pages
         // = 3, the second load-more sets mCurrentPage to 3 and ends paging.
-        if (mCurrentPage == pages) {
+        if (mCurrentPage >= pages) {
             //没有更多订单数据了
             mMrrv_public.loadMoreEnd();
         }
@@ -211,6 +211,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
             mTryUseOrderItems.addAll(records);
             mTryUseOrderAdapter.notifyDataSetChanged();
         } else {
+            mTryUseOrderAdapter.notifyDataSetChanged();
             notifyPageUpdate();
         }
     }
