@@ -71,9 +71,10 @@ public class AddressManagePresenter extends BasePresenter<IAddressManagePresente
                             }
 
                         } catch (IOException e) {
-                            // If reading the body fails, the trace is printed and the view gets
-                            // neither data nor a toast.
+                            // If reading the body fails, the trace is printed and the failure is
+                            // toasted, as for a failed request.
                             e.printStackTrace();
+                            ToastUtil.showToast(getView().getContext(), "获取收货地址，请求失败");
                         }
                     }
                 }));
