@@ -153,7 +153,7 @@ public class LoginPresenter extends BasePresenter<ILoginPresenter.IView, LoginMo
      */
     @Override
     public void loginApp(final SHARE_MEDIA share_media,String openId, String accessToken) {
-        mModel.loginApp(openId, accessToken)
+        getCompositeDisposable().add(mModel.loginApp(openId, accessToken)
                 .compose(RxJavaHelper.io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<ThirdLoginAppResultBean>>(getView().getContext()) {
                     @Override
@@ -190,7 +190,8 @@ public class LoginPresenter extends BasePresenter<ILoginPresenter.IView, LoginMo
                             ToastUtil.showToast(getView().getContext(), msg);
                         }
                     }
-                });
+                })
+        );
     }
 
     /**
