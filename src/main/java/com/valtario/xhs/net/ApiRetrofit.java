@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.RequiresApi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.bean.BaseResultBean;
@@ -159,7 +160,12 @@ public class ApiRetrofit {
                     Log.e("HttpLog", "result=" + result);
                 }
                 //用Gson解析成实体BaseResultBean，BaseResultBean.getCode()为2表示token失效，需跳转登录页面
-                BaseResultBean resultBean = new Gson().fromJson(result, BaseResultBean.class);
+                BaseResultBean resultBean = null;
+                try {
+                    resultBean = new Gson().fromJson(result, BaseResultBean.class);
+                } catch (JsonParseException e) {
+                    resultBean = null;
+                }
                 if (resultBean != null && resultBean.getCode() == 2) {
                     //当token失效时，删除SharedPreferences里的token和用户信息
                     SPUtil.getSPUtils(context).remove("token");
