@@ -32,8 +32,8 @@ public class CountDownUtils extends CountDownTimer {
     public void onTick(long l) {
         long second = l / 1000;
         long minute = second / 60;
-        long hour = minute / 60 % 60;
-        long day = hour / 24;
+        long day = minute / 60 / 24;
+        long hour = mShowLevel >= 4 ? minute / 60 % 24 : minute / 60;
         long minu = minute % 60;
         long sec = second % 60;
         if (day >= 10) {
