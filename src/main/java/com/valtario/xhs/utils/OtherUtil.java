@@ -436,7 +436,7 @@ public class OtherUtil {
             ((BaseActivity) context).startActivity(SetActivity.class);
         } else if (href.startsWith("/pages/trial_order/index")) {//试用订单
             Map<String, String> paramMap = OtherUtil.getUrlParams(href);
-            String status = paramMap.get("status");
+            String status = paramMap == null ? "" : OtherUtil.checkStr(paramMap.get("status"));
             Bundle args = new Bundle();
             if (status.equals("0")) {
                 args.putInt("try_use_order_type", 3);
@@ -530,7 +530,7 @@ public class OtherUtil {
 
         // For taskType "2", the SKU's novice promo count is used when present; otherwise its own
         // exchange-score string is used. Both return type 2.
-        if (taskType != null && taskType.equals("2")) {// 新人专享
+        if (taskType != null && taskType.equals("2") && skuItem != null) {// 新人专享
             GoodsDetailResultBean.NovicePrice novicePrice = skuItem.getNovicePrice();
             if (novicePrice != null) {
                 int promoNums = novicePrice.getPromoNums();
