@@ -44,8 +44,9 @@ public class TipsDialogUtil {
 
     public static TipsDialogUtil getInstance(Context context) {
         mContext = context;
-        // Each call builds a fresh dialog for the given context, replacing the one hideTipsDialog
-        // would close.
+        // Each call closes any dialog still showing, then builds a fresh dialog for the given
+        // context, replacing the one hideTipsDialog would close.
+        hideTipsDialog();
         mTipsDialog = new AlertDialog.Builder(mContext).create();
         if (mTipsDialogUtil == null) {
             mTipsDialogUtil = new TipsDialogUtil();
