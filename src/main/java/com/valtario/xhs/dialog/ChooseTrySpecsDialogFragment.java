@@ -190,10 +190,11 @@ public class ChooseTrySpecsDialogFragment extends BaseDialogFragment implements 
 
 
     /**
-     * Shows the SKU whose parametersValue equals specsValue exactly. Selected fields are never
-     * reset, so a later selection with no match leaves the earlier SKU's values in place.
+     * Shows the SKU whose parametersValue equals specsValue exactly, or the first SKU when none
+     * matches.
      */
     private void setSkuTryInfo(String specsValue) {
+        mChooseSpecsSkuId = null;
         int size = mSkuTryList.size();
         for (int i = 0; i < size; i++) {
             GoodsDetailResultBean.SkuItem skuItem = mSkuTryList.get(i);
@@ -211,13 +212,13 @@ public class ChooseTrySpecsDialogFragment extends BaseDialogFragment implements 
                 }
                 // Cuts two of the three separator characters. Red and S build "Red | S | ", which
                 // becomes "Red | S ".
-                String specsName = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 2);
+                String specsName = stringBuffer.toString().substring(0, Math.max(0, stringBuffer.toString().length() - 2));
                 mTv_choose_check_specs.setText(specsName);
                 mChooseSkuSpelImage = skuItem.getSpelImage();
                 break;
             }
         }
-        // This fallback applies only while no SKU has ever been selected.
+        // This fallback applies when no SKU matches the selection.
         if (mChooseSpecsSkuId == null && mSkuTryList.size() > 0) { // 若没有默认的，则取列表的第一个
             GoodsDetailResultBean.SkuItem skuItem = mSkuTryList.get(0);
             mChooseSpecsSkuId = skuItem.getId();
@@ -235,7 +236,7 @@ public class ChooseTrySpecsDialogFragment extends BaseDialogFragment implements 
                     String value = (String) ((Map.Entry) stringStringEntry).getValue();
                     stringBuffer.append(value + " | ");
                 }
-                String specsName = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 2);
+                String specsName = stringBuffer.toString().substring(0, Math.max(0, stringBuffer.toString().length() - 2));
                 mTv_choose_check_specs.setText(specsName);
             }
         }
