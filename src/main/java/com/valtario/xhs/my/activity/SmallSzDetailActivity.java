@@ -138,7 +138,7 @@ public class SmallSzDetailActivity extends BaseActivity<SmallSzDetailPresenter> 
         }
         // Stops further load more once the last page is in. For example, with pages = 3, two
         // load-mores bring mCurrentPage to 3 and the end state is set.
-        if (mCurrentPage == pages) {
+        if (mCurrentPage >= pages) {
             mMrrv_small_sz_detail.loadMoreEnd();
         }
         ArrayList<SmallSzDetailResultBean.SmallSzDetailItem> records = smallSzDetailResultBean.getRecords();
