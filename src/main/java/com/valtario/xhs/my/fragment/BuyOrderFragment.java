@@ -263,7 +263,7 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
 
         // Stops further load-more once the last page has arrived, e.g. pages = 3 and mCurrentPage
         // = 3.
-        if (mCurrentPage == pageTotal) {
+        if (mCurrentPage >= pageTotal) {
             mMrrv_public.loadMoreEnd();
         }
 
