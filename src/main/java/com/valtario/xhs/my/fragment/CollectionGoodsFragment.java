@@ -183,7 +183,7 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
         }
 
         // Ends load-more once the current page is the last one, e.g. page 2 of 2.
-        if (mCurrentPage == pageTotal) {
+        if (mCurrentPage >= pageTotal) {
             mMrrv_public.loadMoreEnd();
         }
 
