@@ -182,7 +182,7 @@ public class CollectionTestFragment extends BaseFragment<CollectionTestPresenter
             mCollectionTestBeans.clear();
         }
         // Reaching the last page, for example page 3 of 3, turns off further load more.
-        if(mCurrentPage==totalPage){
+        if(mCurrentPage>=totalPage){
             mMrrv_public.loadMoreEnd();
         }
         // The fragment's context must be a MyCollectionActivity, or this cast throws
