@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.jingbin.library.ByRecyclerView;
 import shopapi.ShopServer;
 
 /** J17 the Find feed and J19 the Choose page. */
@@ -177,6 +178,10 @@ public class HomeFeedTest {
             assertEquals(section, View.GONE, header.findViewById(host.id(section)).getVisibility());
         }
         assertEquals(1 + 8, list.getAdapter().getItemCount());
+
+        for (JsonElement b : SERVER.state().getAsJsonArray("brands")) b.getAsJsonObject().addProperty("hot", true);
+        ((ByRecyclerView) list).setRefreshing(true); // a pull on the page
+        host.waitFor("the hot brands shown again", () -> header.findViewById(host.id("ll_choose_hot_brand")).getVisibility() == View.VISIBLE);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -143,16 +143,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void anEmptyNicknameCannotBeSentAndABlankOneIsRefused() {
+    public void anEmptyOrBlankNicknameCannotBeSent() {
         host.login("13800000001");
         host.start(UpdateUserNameActivity.class, new Intent().putExtra("userName", "小柿"));
         host.tap("iv_update_user_name_clear");
         assertEquals("", host.text("et_update_user_name"));
         assertFalse(host.view("tv_update_user_name_commit").isEnabled());
         host.type("et_update_user_name", "   ");
-        host.tap("tv_update_user_name_commit");
-        host.waitFor("the stand-in's message", () -> "昵称需为 1-16 个字".equals(host.toast()));
-        assertTrue(host.top() instanceof UpdateUserNameActivity);
+        assertFalse(host.view("tv_update_user_name_commit").isEnabled());
         assertEquals("小柿", user("1").get("userName").getAsString());
     }
 
