@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopapi.ShopServer;
 
-/** J02, J05-J09: the agreements, phone and WeChat login, binding a phone, logout, binding and unbinding WeChat. */
+/** The agreements, phone and WeChat login, binding a phone, logout, binding and unbinding WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final ShopServer SERVER = AppHost.SERVER;

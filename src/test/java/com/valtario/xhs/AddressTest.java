@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14 the address book, J15 adding an address with the region picker, J16 editing and deleting one. */
+/** The address book, adding an address with the region picker, editing and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private final AppHost host = new AppHost();

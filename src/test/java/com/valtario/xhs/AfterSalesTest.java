@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** J46-J47: asking for a refund, or a return and refund, and following the after-sales case. */
+/** Asking for a refund, or a return and refund, and following the after-sales case. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesTest {
     private final AppHost host = new AppHost();

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18, J20-J25: promo links, search, brand shops, categories, CMS pages, the timed browse task, the ranking page. */
+/** Promo links, search, brand shops, categories, CMS pages, the timed browse task, the ranking page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     private final AppHost host = new AppHost();

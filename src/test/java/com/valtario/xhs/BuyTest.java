@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J41-J45: buying a SKU, the purchase orders, paying later, cancelling and confirming receipt. */
+/** Buying a SKU, the purchase orders, paying later, cancelling and confirming receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
     static final String SHOPPER = "13800000001";

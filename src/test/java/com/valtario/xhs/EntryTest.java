@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: the start screen, its agreement dialog and the way into the main tabs. */
+/** The start screen, its agreement dialog and the way into the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
     private final AppHost host = new AppHost();

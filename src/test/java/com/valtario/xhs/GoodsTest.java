@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** J26-J32: goods detail, collecting goods, sharing, test reports, likes and collections, my collections. */
+/** Goods detail, collecting goods, sharing, test reports, likes and collections, my collections. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private final AppHost host = new AppHost();

@@ -34,7 +34,7 @@ import java.util.List;
 import me.jingbin.library.ByRecyclerView;
 import shopapi.ShopServer;
 
-/** J17 the Find feed and J19 the Choose page. */
+/** The Find feed and the Choose page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private static final ShopServer SERVER = AppHost.SERVER;
@@ -42,7 +42,7 @@ public class HomeFeedTest {
     private final AppHost host = new AppHost();
 
 
-    // ---------------------------------------------------------------- J17
+    // ---------------------------------------------------------------- the Find feed
 
     @Test
     public void findFeedPutsAnAdAfterEveryTwoGoodsLoadsTheNextPageAndOpensARow() {
@@ -125,7 +125,7 @@ public class HomeFeedTest {
         host.waitFor("the feed", () -> "山野 氨基酸洁面乳".equals(row(1)));
     }
 
-    // ---------------------------------------------------------------- J19
+    // ---------------------------------------------------------------- the Choose page
 
     @Test
     public void choosePageShowsBannerMenuTryNowCardsBrandsTestsAndGoodsThatOpen() {

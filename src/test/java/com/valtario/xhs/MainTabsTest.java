@@ -42,14 +42,14 @@ import java.util.Date;
 
 import shopapi.ShopServer;
 
-/** J03 version check, J04 main tabs and user info on resume, J10 the My tab. */
+/** The version check, the main tabs and user info on resume, and the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static final ShopServer SERVER = AppHost.SERVER;
     private final AppHost host = new AppHost();
 
 
-    // ---------------------------------------------------------------- J03
+    // ---------------------------------------------------------------- version check
 
     @Test
     public void aPendingUpgradeShowsItsPictureAndUpdateQueuesTheDownload() {
@@ -138,7 +138,7 @@ public class MainTabsTest {
         waitForDialog();
     }
 
-    // ---------------------------------------------------------------- J04
+    // ---------------------------------------------------------------- main tabs
 
     @Test
     public void tabsShowTheirPagesAndUserInfoArrivesOnResumeAfterLogin() {
@@ -179,7 +179,7 @@ public class MainTabsTest {
         assertEquals("登录已失效，请重新登录", host.toast());
     }
 
-    // ---------------------------------------------------------------- J10
+    // ---------------------------------------------------------------- the My tab
 
     @Test
     public void myTabShowsNameScoreOrderBadgesTipsAndTheScoreMarquee() {

@@ -46,7 +46,7 @@ import java.nio.file.Files;
 
 import shopapi.ShopServer;
 
-/** J11-J13 and J49-J52: avatar, gender and age group, nickname, the 小柿子 history, the task page, customer service, about us. */
+/** Avatar, gender and age group, nickname, the 小柿子 history, the task page, customer service, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final ShopServer SERVER = AppHost.SERVER;

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The free-trial jobs J33-J40 and an order's logistics (J48). */
+/** The free-trial jobs and an order's logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
     private final AppHost host = new AppHost();
