@@ -454,8 +454,8 @@ final class ShopCatalog {
             return res;
         });
         s.on("evaluation/getDetailList", r -> {
-            String k = r.need("goodsSkuId");
-            return composite(passed(o -> k.equals(s(o, "skuId")))).get("detailList");
+            String skuId = r.need("goodsSkuId");
+            return composite(passed(o -> skuId.equals(s(o, "skuId")))).get("detailList");
         });
         s.on("evaluation/getEvaluationByRecordId", r -> {
             JsonObject viewer = r.guest(), rep = s.need("reports", r.need("recordId"), "测评");
