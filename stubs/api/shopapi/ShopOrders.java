@@ -440,7 +440,7 @@ final class ShopOrders {
         JsonObject v = obj("id", s(o, "id"), "code", s(o, "code"), "status", status, "goodsName", s(cat.goodsOf(s(o, "skuId")), "name"),
                 "addTime", s(o, "addTime"), "invalidTime", s(o, "invalidTime"), "payTime", s(o, "payTime"), "payType", "1",
                 "postage", s(o, "postage"), "discount", s(o, "discount"), "totalPrice", s(o, "totalPrice"), "payPrice", money(pay),
-                "remark", s(o, "remark"), "productList", ShopServer.el(Arrays.asList(product(o, latestService(o)))),
+                "remark", s(o, "remark"), "productList", Arrays.asList(product(o, latestService(o))),
                 "logisticInfo", logistics(o, status == 4 || status == 5));
         copyAddress(o, v);
         return v;
@@ -564,13 +564,13 @@ final class ShopOrders {
         if (v.has("expressNum")) {
             JsonObject shipper = s.db.getAsJsonObject("shipper");
             track = obj("iconImage", s(shipper, "icon"), "shipperName", s(shipper, "name"), "logisticCode", s(v, "expressNum"),
-                    "traceList", ShopServer.el(Arrays.asList(obj("time", s(v, "updateTime"), "content", "买家已寄出退货，运单号 " + s(v, "expressNum")))));
+                    "traceList", Arrays.asList(obj("time", s(v, "updateTime"), "content", "买家已寄出退货，运单号 " + s(v, "expressNum"))));
         }
         return obj("id", s(v, "id"), "code", s(v, "code"), "amount", s(v, "amount"), "auditRemark", s(v, "auditRemark"),
                 "createTime", s(v, "createTime"), "updateTime", s(v, "updateTime"), "goodsParametersInfoId", s(v, "skuId"),
                 "orderCode", s(o, "code"), "reason", s(v, "reason"), "remark", s(v, "remark"), "status", n(v, "status"), "type", n(v, "type"),
                 "voucherImages", s(v, "voucherImages"), "logisticInfo", track, "merchantAddress", s.db.getAsJsonObject("merchant"),
-                "progressNodes", progress(v), "mallOrders", obj("id", s(o, "id"), "productList", ShopServer.el(Arrays.asList(item))));
+                "progressNodes", progress(v), "mallOrders", obj("id", s(o, "id"), "productList", Arrays.asList(item)));
     }
 
     private JsonObject myService(JsonObject u, String id) {

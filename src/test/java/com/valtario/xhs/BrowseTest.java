@@ -180,7 +180,7 @@ public class BrowseTest {
         assertEquals("1", host.top().getIntent().getStringExtra("goodsId"));
         host.back();
 
-        ViewGroup banner = (ViewGroup) host.item("mrrv_cms", 2).findViewById(R.id.cb_cms_banner);
+        ViewGroup banner = host.item("mrrv_cms", 2).findViewById(R.id.cb_cms_banner);
         assertEquals(2, banner.getChildCount());
         banner.getChildAt(1).performClick();
         host.settle(100);
