@@ -42,15 +42,15 @@ public class OrderConfirmModel extends BaseModel {
     }
 
     /**
-     * saveTryAddress and saveBuyAddress share the (id, orderId) shape but reach different
+     * saveTryAddress and saveBuyAddress share the (addressId, orderId) shape but reach different
      * endpoints; pick the one matching the order.
      */
-    public Observable saveTryAddress(String id, String orderId) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).saveTryAddress(id, orderId);
+    public Observable saveTryAddress(String addressId, String orderId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).saveTryAddress(addressId, orderId);
     }
 
-    public Observable saveBuyAddress(String id, String orderId) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).saveBuyAddress(id, orderId);
+    public Observable saveBuyAddress(String addressId, String orderId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).saveBuyAddress(addressId, orderId);
     }
 
     public Observable submitTryOrder(String tryRecordId) {

@@ -124,13 +124,13 @@ public class OrderConfirmPresenter extends BasePresenter<IOrderConfirmPresenter.
     }
 
     @Override
-    public void saveTryAddress(String orderId, String addressId) {
+    public void saveTryAddress(String addressId, String orderId) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络连接");
             return;
         }
 
-        getCompositeDisposable().add(mModel.saveTryAddress(orderId, addressId)
+        getCompositeDisposable().add(mModel.saveTryAddress(addressId, orderId)
                 .compose(RxJavaHelper.<BaseResultBean>io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean>(getView().getContext()) {
                     @Override
@@ -153,13 +153,13 @@ public class OrderConfirmPresenter extends BasePresenter<IOrderConfirmPresenter.
     }
 
     @Override
-    public void saveBuyAddress(String orderId, String addressId) {
+    public void saveBuyAddress(String addressId, String orderId) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络连接");
             return;
         }
 
-        getCompositeDisposable().add(mModel.saveBuyAddress(orderId, addressId)
+        getCompositeDisposable().add(mModel.saveBuyAddress(addressId, orderId)
                 .compose(RxJavaHelper.<BaseResultBean>io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean>(getView().getContext()) {
                     @Override

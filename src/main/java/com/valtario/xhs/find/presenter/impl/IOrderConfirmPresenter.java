@@ -14,9 +14,9 @@ public interface IOrderConfirmPresenter extends IBasePresenter {
 
     void getBuyDetail(String orderId);
 
-    void saveBuyAddress(String orderId, String addressId);
+    void saveBuyAddress(String addressId, String orderId);
 
-    void saveTryAddress(String orderId, String addressId);
+    void saveTryAddress(String addressId, String orderId);
 
     void getDefalultAdress();
 
