@@ -90,7 +90,7 @@ public class OrderConfirmPresenter extends BasePresenter<IOrderConfirmPresenter.
     }
 
     @Override
-    public void checkGetGoodsAddress(final String id, RequestBody body) {
+    public void checkGetGoodsAddress(final String addressId, RequestBody body) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络连接");
             return;
@@ -111,10 +111,10 @@ public class OrderConfirmPresenter extends BasePresenter<IOrderConfirmPresenter.
                         int code = result.getCode();
                         if (code == 0) {
                             CheckGetGoodsAddressResultBean data = result.getResult();
-                            getView().checkGetGoodsAddressSucc(id, data);
+                            getView().checkGetGoodsAddressSucc(addressId, data);
                         } else if (code == -1) {
                             CheckGetGoodsAddressResultBean data = result.getResult();
-                            getView().checkGetGoodsAddressSucc(id, null);
+                            getView().checkGetGoodsAddressSucc(addressId, null);
                         } else {
                             String msg = result.getMsg();
                             ToastUtil.showToast(getView().getContext(), msg);

@@ -22,13 +22,13 @@ public interface IOrderConfirmPresenter extends IBasePresenter {
 
     void getPayParams(String orderId, String addressId, String payType);
 
-    void submitTryOrder(String addressId);
+    void submitTryOrder(String orderId);
 
     /**
-     * The request body is a prepared okhttp RequestBody. The callback receives orderId again along
+     * The request body is a prepared okhttp RequestBody. The callback receives addressId again along
      * with the result.
      */
-    void checkGetGoodsAddress(String orderId, RequestBody requestBody);
+    void checkGetGoodsAddress(String addressId, RequestBody requestBody);
 
     /**
      * sendPay has no Succ callback in IView.
@@ -53,6 +53,6 @@ public interface IOrderConfirmPresenter extends IBasePresenter {
 
         void getPayParamsSucc(PayParamsResultBean payParamsResultBean);
 
-        void checkGetGoodsAddressSucc(String orderId,CheckGetGoodsAddressResultBean result);
+        void checkGetGoodsAddressSucc(String addressId,CheckGetGoodsAddressResultBean result);
     }
 }
