@@ -16,13 +16,13 @@ public class SearchModel extends BaseModel {
     /**
      * Page size is fixed at "10" and passed after current.
      */
-    public Observable toSearch(String key, String current) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).toSearch(key, current, "10");
+    public Observable toSearch(String current, String searchKey) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).toSearch(current, searchKey, "10");
     }
 
-    public Observable searchRecommend(String current, String categoryId) {
+    public Observable searchRecommend(String attributes, String current) {
         // This calls chooseGoodsList rather than a search endpoint, also with page size "10".
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).chooseGoodsList(current, categoryId, "10");
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).chooseGoodsList(attributes, current, "10");
     }
 
 }

@@ -29,7 +29,7 @@ public class SearchPresenter extends BasePresenter<ISearchPresenter.IView, Searc
     }
 
     @Override
-    public void toSearch(final int loadState, String searchType, String searchKey) {
+    public void toSearch(final int loadState, String currentPage, String searchKey) {
         // The network is checked before the keyword, so an offline user sees only the network
         // toast. Either failure returns before any request is made.
         if (!OtherUtil.isNetConnected(getView().getContext())) {
@@ -40,9 +40,9 @@ public class SearchPresenter extends BasePresenter<ISearchPresenter.IView, Searc
             ToastUtil.showToast(getView().getContext(), "请输入关键字");
             return;
         }
-        // Both checks have passed, so searchKey is non-empty here. searchType is forwarded as is,
+        // Both checks have passed, so searchKey is non-empty here. currentPage is forwarded as is,
         // even if it is null or empty.
-        getCompositeDisposable().add(mModel.toSearch(searchType, searchKey)
+        getCompositeDisposable().add(mModel.toSearch(currentPage, searchKey)
                 .compose(RxJavaHelper.<BaseResultBean<SearchResultBean>>io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<SearchResultBean>>(getView().getContext()) {
 
@@ -73,10 +73,10 @@ public class SearchPresenter extends BasePresenter<ISearchPresenter.IView, Searc
     }
 
     @Override
-    public void searchRecommend(String searchKey) {
+    public void searchRecommend(String currentPage) {
         // Unlike toSearch, no network or empty-key check runs here, and the first argument is
         // always the fixed value "1".
-        getCompositeDisposable().add(mModel.searchRecommend("1", searchKey)
+        getCompositeDisposable().add(mModel.searchRecommend("1", currentPage)
                 .compose(RxJavaHelper.<BaseResultBean<ChooseGoodsResultBean>>io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<ChooseGoodsResultBean>>(getView().getContext()) {
 

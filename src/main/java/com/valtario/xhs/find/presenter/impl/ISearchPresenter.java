@@ -9,9 +9,9 @@ public interface ISearchPresenter extends IBasePresenter {
      * loadState comes back unchanged in searchSucc. The searchRecommend callback carries no load
      * state.
      */
-    void toSearch(int loadState, String searchType, String searchKey);
+    void toSearch(int loadState, String currentPage, String searchKey);
 
-    void searchRecommend(String searchKey);
+    void searchRecommend(String currentPage);
 
     interface IView extends IBasePresenter.IView {
         void searchSucc(int loadState,SearchResultBean searchResultBean);
