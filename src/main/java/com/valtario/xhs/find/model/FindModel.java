@@ -14,17 +14,17 @@ public class FindModel extends BaseModel {
     }
 
     /**
-     * The fixed page size "10" is passed last, after orderByFlag, unlike the other calls here.
+     * The fixed page size "10" is passed last, after current, unlike the other calls here.
      */
-    public Observable getFindTryList(String current, String categoryId, String classifyId, String orderByFlag) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getFindTryList(current, categoryId, classifyId, orderByFlag, "10");
+    public Observable getFindTryList(String recommend, String categoryId, String tryTime, String current) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getFindTryList(recommend, categoryId, tryTime, current, "10");
     }
 
     /**
      * The ad list uses a page size of "5", not the 10 used for the try list.
      */
-    public Observable getFindAdList(String current, String categoryId) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getFindAdList(current, categoryId, "5");
+    public Observable getFindAdList(String adPosition, String current) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getFindAdList(adPosition, current, "5");
     }
 
     public Observable requestTryUse(String tryGoodsId) {

@@ -28,9 +28,9 @@ public class FindPresenter extends BasePresenter<IFindPresenter.IView, FindModel
     }
 
     @Override
-    public void getFindAdList(final int loadState, String pageNo, String pageSize) {
+    public void getFindAdList(final int loadState, String adPosition, String currentPage) {
         // loadState only travels back to getFindAdListSucc; it is never sent with the request.
-        getCompositeDisposable().add(mModel.getFindAdList(pageNo,pageSize).compose(RxJavaHelper.<BaseResultBean<FindAdListResultBean>>io_main())
+        getCompositeDisposable().add(mModel.getFindAdList(adPosition,currentPage).compose(RxJavaHelper.<BaseResultBean<FindAdListResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<FindAdListResultBean>>() {
                     @Override
                     public void onCompleted() {
@@ -58,10 +58,10 @@ public class FindPresenter extends BasePresenter<IFindPresenter.IView, FindModel
     }
 
     @Override
-    public void getFindTryList(final int loadState, String pageSize, String sort, String brandId, String typeId) {
-        // Unlike getFindAdList, no page number is passed to the model, only pageSize and the three
-        // filter values.
-        getCompositeDisposable().add(mModel.getFindTryList(pageSize, sort, brandId, typeId)
+    public void getFindTryList(final int loadState, String recommend, String categoryId, String tryTime, String currentPage) {
+        // As in getFindAdList, the page number is passed to the model last, after recommend and
+        // the two filter values.
+        getCompositeDisposable().add(mModel.getFindTryList(recommend, categoryId, tryTime, currentPage)
                 .compose(RxJavaHelper.<BaseResultBean<FindTryListResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<FindTryListResultBean>>() {
                     @Override

@@ -5,13 +5,13 @@ import com.valtario.xhs.find.bean.FindAdListResultBean;
 import com.valtario.xhs.find.bean.FindTryListResultBean;
 
 public interface IFindPresenter extends IBasePresenter {
-    void getFindAdList(int loadState, String page, String adType);
+    void getFindAdList(int loadState, String adPosition, String currentPage);
 
     /**
      * All paging and filter values are strings. Both list callbacks receive loadState again, so
      * the view can tell which load finished.
      */
-    void getFindTryList(int loadState, String page, String pageSize, String status, String addFlag);
+    void getFindTryList(int loadState, String recommend, String categoryId, String tryTime, String currentPage);
 
     void requestTryUse(String skuId);
 
