@@ -14,9 +14,9 @@ public class AllTestModel extends BaseModel {
     }
 
     /**
-     * Page size is fixed at "10"; callers only choose current, categoryId and orderByFlag.
+     * Page size is fixed at "10"; callers only choose goodsId, current and type.
      */
-    public Observable getSingleAllTest(String current, String categoryId, String orderByFlag) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSingleAllTest(current, categoryId, "10", orderByFlag);
+    public Observable getSingleAllTest(String goodsId, String current, String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSingleAllTest(goodsId, current, "10", type);
     }
 }

@@ -11,7 +11,7 @@ import com.valtario.xhs.utils.ToastUtil;
 import rx.Observer;
 
 /**
- * Loads the full evaluation list for one category, page by page. Results reach the view only when
+ * Loads the full evaluation list for one goods item, page by page. Results reach the view only when
  * the server reports code 0.
  */
 public class AllTestPresenter extends BasePresenter<IAllTestPresenter.IView, AllTestModel> implements IAllTestPresenter {
@@ -26,11 +26,11 @@ public class AllTestPresenter extends BasePresenter<IAllTestPresenter.IView, All
     }
 
     @Override
-    public void getSingleAllTest(final int loadState, String categoryId, String pageNo, String pageSize) {
+    public void getSingleAllTest(final int loadState, String goodsId, String pageNo, String goodsType) {
 
         // loadState is never sent to the server. It is final so the subscriber can hand it back
         // with the result, which lets the view tell which load has finished.
-        getCompositeDisposable().add(mModel.getSingleAllTest(categoryId,pageNo,pageSize).compose(RxJavaHelper.<BaseResultBean<SingleAllTestResultBean>>io_main())
+        getCompositeDisposable().add(mModel.getSingleAllTest(goodsId,pageNo,goodsType).compose(RxJavaHelper.<BaseResultBean<SingleAllTestResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<SingleAllTestResultBean>>() {
                     @Override
                     public void onCompleted() {

@@ -7,7 +7,7 @@ public interface IAllTestPresenter extends IBasePresenter {
     /**
      * Paging values travel as strings, and the view gets loadState back in getSingleAllTestSucc.
      */
-    void getSingleAllTest(int loadState, String orderGoodsId,String pageNo,String pageCount);
+    void getSingleAllTest(int loadState, String goodsId,String pageNo,String goodsType);
 
 
     interface IView extends IBasePresenter.IView {
