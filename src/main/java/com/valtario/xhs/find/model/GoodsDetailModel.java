@@ -60,11 +60,11 @@ public class GoodsDetailModel extends BaseModel {
         return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getUserInfo();
     }
 
-    public Observable browseStart(String goodsId, String flag) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseStart(goodsId, flag);
+    public Observable browseStart(String taskType, String url) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseStart(taskType, url);
     }
 
-    public Observable browseFinish(String cacheKey, String data) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseFinish(cacheKey, data);
+    public Observable browseFinish(String taskType, String url) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseFinish(taskType, url);
     }
 }

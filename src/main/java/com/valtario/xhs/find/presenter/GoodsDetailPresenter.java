@@ -324,10 +324,10 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
     }
 
     @Override
-    public void browseStart(String categoryId, String seoTitle) {
+    public void browseStart(String taskType, String url) {
         // Start-of-browsing call with no network check and no dialog. On code 0 the view receives
         // the whole bean.
-        getCompositeDisposable().add(mModel.browseStart(categoryId, seoTitle)
+        getCompositeDisposable().add(mModel.browseStart(taskType, url)
                 .compose(RxJavaHelper.<BaseResultBean>io_main())
                 .subscribe(new Observer<BaseResultBean>() {
                     @Override
@@ -356,10 +356,10 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
      * 浏览完成
      */
     @Override
-    public void browseFinish(String moduleUid, String skuId) {
+    public void browseFinish(String taskType, String url) {
         // Follows the same pattern as browseStart, but passes on the parsed BrowseFinishResultBean
         // instead of the bean.
-        getCompositeDisposable().add(mModel.browseFinish(moduleUid, skuId)
+        getCompositeDisposable().add(mModel.browseFinish(taskType, url)
                 .compose(RxJavaHelper.<BaseResultBean<BrowseFinishResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<BrowseFinishResultBean>>() {
                     // Nothing to do on completion; each response is fully handled in onNext.

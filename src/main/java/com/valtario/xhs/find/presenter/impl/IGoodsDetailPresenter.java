@@ -30,12 +30,12 @@ public interface IGoodsDetailPresenter extends IBasePresenter {
 
     void getUserInfo(int loadState);
 
-    void browseStart(String page, String userId);
+    void browseStart(String taskType, String url);
 
     /**
-     * Begin and end times are passed as strings, not as numeric timestamps.
+     * The task type and the URL are passed as strings.
      */
-    void browseFinish(String beginTime, String endTime);
+    void browseFinish(String taskType, String url);
 
     void addOrder(String goodsAmount, String goodsId);
 
