@@ -30,21 +30,21 @@ public class BrandHomeModel extends BaseModel {
 
     /**
      * 浏览开始接口
-     * @param targetId 目标id
-     * @param browseType 浏览类型
+     * @param taskType 任务类型
+     * @param url 浏览链接
      */
-    public Observable browseStart(String targetId, String browseType) {
-        // Both values go to the API as given, with no check for null or empty ids.
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseStart(targetId, browseType);
+    public Observable browseStart(String taskType, String url) {
+        // Both values go to the API as given, with no check for null or empty values.
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseStart(taskType, url);
     }
 
     /**
      * 浏览完成接口
-     * @param targetId 目标id
-     * @param browseType 浏览类型
+     * @param taskType 任务类型
+     * @param url 浏览链接
      */
-    public Observable browseFinish(String targetId, String browseType) {
-        // This takes the same two arguments as browseStart; callers choose the browse type.
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseFinish(targetId, browseType);
+    public Observable browseFinish(String taskType, String url) {
+        // This takes the same two arguments as browseStart; callers choose the task type.
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseFinish(taskType, url);
     }
 }

@@ -36,21 +36,21 @@ public class GoodsClassifyModel extends BaseModel {
 
     /**
      * 浏览开始接口
-     * @param targetId 目标id
-     * @param browseType 浏览类型
+     * @param taskType 任务类型
+     * @param url 浏览链接
      */
-    public Observable browseStart(String targetId, String browseType) {
+    public Observable browseStart(String taskType, String url) {
         // These are the same browse calls as BrandHomeModel's, using the same API methods.
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseStart(targetId, browseType);
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseStart(taskType, url);
     }
 
     /**
      * 浏览完成接口
-     * @param targetId 目标id
-     * @param browseType 浏览类型
+     * @param taskType 任务类型
+     * @param url 浏览链接
      */
-    public Observable browseFinish(String targetId, String browseType) {
-        // The target id and browse type go through unchanged, as in browseStart.
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseFinish(targetId, browseType);
+    public Observable browseFinish(String taskType, String url) {
+        // The task type and URL go through unchanged, as in browseStart.
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).browseFinish(taskType, url);
     }
 }

@@ -64,9 +64,9 @@ public class BrandHomePresenter extends BasePresenter<IBrandHomePresenter.IView,
     }
 
     @Override
-    public void browseStart(String targetId, String browseType) {
+    public void browseStart(String taskType, String url) {
         // Unlike getBrandDetail, there is no network check before this request.
-        getCompositeDisposable().add(mModel.browseStart(targetId, browseType)
+        getCompositeDisposable().add(mModel.browseStart(taskType, url)
                 .compose(RxJavaHelper.<BaseResultBean>io_main())
                 .subscribe(new Observer<BaseResultBean>() {
 
@@ -95,9 +95,9 @@ public class BrandHomePresenter extends BasePresenter<IBrandHomePresenter.IView,
     }
 
     @Override
-    public void browseFinish(String targetId, String browseType) {
+    public void browseFinish(String taskType, String url) {
         // There is no network check here either; errors surface only through onError.
-        getCompositeDisposable().add(mModel.browseFinish(targetId, browseType)
+        getCompositeDisposable().add(mModel.browseFinish(taskType, url)
                 .compose(RxJavaHelper.<BaseResultBean<BrowseFinishResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<BrowseFinishResultBean>>() {
 

@@ -105,9 +105,9 @@ public class GoodsClassifyPresenter extends BasePresenter<IGoodsClassifyPresente
     }
 
     @Override
-    public void browseStart(String targetId, String browseType) {
+    public void browseStart(String taskType, String url) {
         // There is no network check before either browse call, unlike the two requests above.
-        getCompositeDisposable().add(mModel.browseStart(targetId, browseType)
+        getCompositeDisposable().add(mModel.browseStart(taskType, url)
                 .compose(RxJavaHelper.<BaseResultBean>io_main())
                 .subscribe(new Observer<BaseResultBean>() {
 
@@ -136,11 +136,11 @@ public class GoodsClassifyPresenter extends BasePresenter<IGoodsClassifyPresente
     }
 
     @Override
-    public void browseFinish(String targetId, String browseType) {
+    public void browseFinish(String taskType, String url) {
 
         // This mirrors BrandHomePresenter.browseFinish, with the same result type and the same
         // handling.
-        getCompositeDisposable().add(mModel.browseFinish(targetId, browseType)
+        getCompositeDisposable().add(mModel.browseFinish(taskType, url)
                 .compose(RxJavaHelper.<BaseResultBean<BrowseFinishResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<BrowseFinishResultBean>>() {
 

@@ -10,13 +10,13 @@ public interface IBrandHomePresenter extends IBasePresenter {
     void getBrandDetail(String brandId);
 
     //从详情进入，通知后台
-    void browseStart(String id, String type);
+    void browseStart(String taskType, String url);
     //从详情返回，通知后台
-    void browseFinish(String id, String type);
+    void browseFinish(String taskType, String url);
 
     /**
      * browseStart and browseFinish bracket one visit to the detail page, so both should be sent
-     * the same id and type.
+     * the same task type and URL.
      */
     interface IView extends IBasePresenter.IView {
         void getBrandDetailSucc(BrandDetailResultBean bean);

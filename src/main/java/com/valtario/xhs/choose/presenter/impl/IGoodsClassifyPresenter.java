@@ -14,9 +14,9 @@ public interface IGoodsClassifyPresenter extends IBasePresenter {
     void getGoodsByClassify(int page, String tabId, String list);
 
     //从详情进入，通知后台
-    void browseStart(String id, String type);
+    void browseStart(String taskType, String url);
     //从详情返回，通知后台
-    void browseFinish(String id, String type);
+    void browseFinish(String taskType, String url);
 
     interface IView extends IBasePresenter.IView {
         /**
