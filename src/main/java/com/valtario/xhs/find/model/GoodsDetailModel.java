@@ -20,12 +20,12 @@ public class GoodsDetailModel extends BaseModel {
     /**
      * Arguments go through unchanged; null or empty ids are not checked here.
      */
-    public Observable getSingleTestDetail(String tryGoodsId) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSingleTestDetail(tryGoodsId);
+    public Observable getSingleTestDetail(String goodsId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSingleTestDetail(goodsId);
     }
 
-    public Observable getGroupTestDetail(String groupId) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getGroupTestDetail(groupId);
+    public Observable getGroupTestDetail(String goodsId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getGroupTestDetail(goodsId);
     }
 
     public Observable getTestIndexBySkuId(String id) {

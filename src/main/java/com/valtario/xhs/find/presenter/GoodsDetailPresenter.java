@@ -46,10 +46,10 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
     }
 
     @Override
-    public void getGoodsDetail(String skuId) {
+    public void getGoodsDetail(String goodsId) {
         // An error and a nonzero code both end in a toast only. getGoodsDetailSucc is called only
         // on code 0.
-        getCompositeDisposable().add(mModel.getGoodsDetail(skuId)
+        getCompositeDisposable().add(mModel.getGoodsDetail(goodsId)
                 .compose(RxJavaHelper.<BaseResultBean<GoodsDetailResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<GoodsDetailResultBean>>() {
                     @Override
@@ -111,8 +111,8 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
     }
 
     @Override
-    public void getGroupTestDetail(String testId) {
-        getCompositeDisposable().add(mModel.getGroupTestDetail(testId)
+    public void getGroupTestDetail(String goodsId) {
+        getCompositeDisposable().add(mModel.getGroupTestDetail(goodsId)
                 .compose(RxJavaHelper.<BaseResultBean<GroupTestDetailResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<GroupTestDetailResultBean>>() {
                     @Override
@@ -387,10 +387,10 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
     }
 
     @Override
-    public void getSingleTestDetail(String testId) {
+    public void getSingleTestDetail(String goodsId) {
         // Loaded the same way as getGroupTestDetail: no connectivity check, no dialog, and the
         // view is called only on code 0.
-        getCompositeDisposable().add(mModel.getSingleTestDetail(testId)
+        getCompositeDisposable().add(mModel.getSingleTestDetail(goodsId)
                 .compose(RxJavaHelper.<BaseResultBean<SingleTestDetailResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<SingleTestDetailResultBean>>() {
                     @Override

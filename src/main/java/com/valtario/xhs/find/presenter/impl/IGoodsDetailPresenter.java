@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * shareToWxFriend, which has none.
  */
 public interface IGoodsDetailPresenter extends IBasePresenter {
-    void getSingleTestDetail(String orderGoodsId);
+    void getSingleTestDetail(String goodsId);
 
-    void getGroupTestDetail(String testGoodsId);
+    void getGroupTestDetail(String goodsId);
 
     void getGoodsDetail(String goodsId);
 
