@@ -792,9 +792,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      * 提交普通商品订单成功
      */
     @Override
-    public void addOrderSucc(String tId) {
+    public void addOrderSucc(String orderId) {
         Bundle bundle = new Bundle();
-        bundle.putString("orderId", tId);
+        bundle.putString("orderId", orderId);
         bundle.putString("orderType", "1");
         startActivity(OrderConfirmActivity.class, bundle);
     }

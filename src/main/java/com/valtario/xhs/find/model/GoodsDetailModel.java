@@ -36,8 +36,8 @@ public class GoodsDetailModel extends BaseModel {
         return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getGoodsDetail(goodsId);
     }
 
-    public Observable addOrder(String goodsId, String goodsSkuId) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).addOrder(goodsId, goodsSkuId);
+    public Observable addOrder(String goodsSkuId, String quantity) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).addOrder(goodsSkuId, quantity);
     }
 
     /**

@@ -175,12 +175,12 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
     }
 
     @Override
-    public void addOrder(String skuId, String tmpNum) {
+    public void addOrder(String skuId, String quantity) {
         if (!OtherUtil.isNetConnected(getView().getContext())){
             ToastUtil.showToast(getView().getContext(),"请检查网络链接");
             return;
         }
-        getCompositeDisposable().add(mModel.addOrder(skuId, tmpNum)
+        getCompositeDisposable().add(mModel.addOrder(skuId, quantity)
                 .compose(RxJavaHelper.<BaseResultBean<String>>io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<String>>(getView().getContext()) {
 

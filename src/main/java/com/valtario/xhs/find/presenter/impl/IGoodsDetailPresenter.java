@@ -37,7 +37,7 @@ public interface IGoodsDetailPresenter extends IBasePresenter {
      */
     void browseFinish(String taskType, String url);
 
-    void addOrder(String goodsAmount, String goodsId);
+    void addOrder(String skuId, String quantity);
 
     void shareToWxFriend(GoodsDetailResultBean.ShareContent shareContent, String skuId,String type);
 
@@ -68,8 +68,8 @@ public interface IGoodsDetailPresenter extends IBasePresenter {
         void browseFinishSucc(BrowseFinishResultBean browseFinishResultBean);
 
         /**
-         * Only the goodsId comes back, not an order result.
+         * Only the orderId comes back, not the full order.
          */
-        void addOrderSucc(String goodsId);
+        void addOrderSucc(String orderId);
     }
 }
