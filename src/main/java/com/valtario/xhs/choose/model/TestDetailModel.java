@@ -43,9 +43,9 @@ public class TestDetailModel extends BaseModel {
     /**
      * 点赞以及取消
      */
-    public Observable changeCollectionLikeState(String targetId, String type, String state){
+    public Observable changeCollectionLikeState(String targetId, String op, String type){
         // One call covers both liking and cancelling; all three values go to the API as given.
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).changeCollectionLikeState(targetId,type,state);
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).changeCollectionLikeState(targetId,op,type);
     }
 
 }

@@ -800,12 +800,12 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     }
 
     @Override
-    public void changeCollectionLikeStateSucc(String changeId, String actionType) {
-        if (actionType.equals("2")) {
-            // Posts "goodsId&changeId" under tag 23, but only when actionType is "2". onGetMessage
+    public void changeCollectionLikeStateSucc(String op, String type) {
+        if (type.equals("2")) {
+            // Posts "goodsId&op" under tag 23, but only when type is "2". onGetMessage
             // reads that event back, so this screen's own icon and mCollectionState change only
             // when the event arrives, not in this callback.
-            EventBus.getDefault().post(new BaseEventBean(23, mGoodsId + "&" + changeId));
+            EventBus.getDefault().post(new BaseEventBean(23, mGoodsId + "&" + op));
         }
     }
 

@@ -47,8 +47,8 @@ public class GoodsDetailModel extends BaseModel {
         return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).requestTryUse(tryGoodsId);
     }
 
-    public Observable changeCollectionLikeState(String id, String value, String goodsId) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).changeCollectionLikeState(id, value, goodsId);
+    public Observable changeCollectionLikeState(String targetId, String op, String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).changeCollectionLikeState(targetId, op, type);
     }
 
     /**

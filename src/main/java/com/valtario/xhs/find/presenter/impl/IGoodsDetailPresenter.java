@@ -22,7 +22,7 @@ public interface IGoodsDetailPresenter extends IBasePresenter {
 
     void getGoodsDetail(String goodsId);
 
-    void changeCollectionLikeState(String goodsId, String skuId, String collectType);
+    void changeCollectionLikeState(String targetId, String op, String type);
 
     void getTestIndexBySkuId(int loadState, String skuId);
 
@@ -49,10 +49,9 @@ public interface IGoodsDetailPresenter extends IBasePresenter {
         void getGoodsDetailSucc(GoodsDetailResultBean goodsDetailResultBean);
 
         /**
-         * The callback gets back the collectType that was sent, together with the resulting
-         * status.
+         * The callback gets back the op and the type that were sent.
          */
-        void changeCollectionLikeStateSucc(String collectType, String status);
+        void changeCollectionLikeStateSucc(String op, String type);
 
         void getTestIndexBySkuIdSucc(int loadState, ArrayList<TestDetailResultBean.DetailListItem> datas);
 
