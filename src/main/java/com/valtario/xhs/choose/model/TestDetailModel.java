@@ -33,11 +33,11 @@ public class TestDetailModel extends BaseModel {
     }
 
     /**
-     * 口碑详情（GoodsId、SkuId）
+     * 口碑详情（OrderId、GoodsSkuId）
      */
-    public Observable getTestDetailByGoodsSkuId(String goodsId,String skuId){
+    public Observable getTestDetailByGoodsSkuId(String orderId,String goodsSkuId){
         // Both ids are sent together in one request.
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getTestDetailByGoodsSkuId(goodsId,skuId);
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getTestDetailByGoodsSkuId(orderId,goodsSkuId);
     }
 
     /**

@@ -94,10 +94,10 @@ public class TestDetailPresenter extends BasePresenter<ITestDetailPresenter.IVie
     }
 
     @Override
-    public void getTestDetailByGoodsSkuId(String goodsId, String skuId) {
+    public void getTestDetailByGoodsSkuId(String orderId, String goodsSkuId) {
         // Handles success and failure the same way as the record id lookup.
         getCompositeDisposable().add(
-                mModel.getTestDetailByGoodsSkuId(goodsId,skuId)
+                mModel.getTestDetailByGoodsSkuId(orderId,goodsSkuId)
                         .compose(RxJavaHelper.io_main())
                         .subscribe(new Observer<BaseResultBean<TestDetailResultBean>>() {
                             @Override

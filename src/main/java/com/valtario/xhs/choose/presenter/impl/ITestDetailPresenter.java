@@ -10,7 +10,7 @@ public interface ITestDetailPresenter extends IBasePresenter {
 
 
     //尝试报告提交页
-    void getTestDetailByGoodsSkuId(String goodsId, String skuId);
+    void getTestDetailByGoodsSkuId(String orderId, String goodsSkuId);
 
     //收藏点赞
     void changeCollectionLikeState(String objId, String op, String type);
