@@ -8,29 +8,29 @@ import com.valtario.xhs.choose.bean.ChooseTryUseResultBean;
 import java.util.ArrayList;
 
 public interface IChoosePresenter extends IBasePresenter {
-    void choose(int restCount);
+    void choose(int loadState);
 
-    void chooseTryUse(int page);
+    void chooseTryUse(int loadState);
 
     //热门商品列表，最新上架
-    void chooseGoodsList(int page, int type);
+    void chooseGoodsList(int loadState, int currentPage);
 
     /**
-     * The page callbacks get the requested page back. onNetError is their shared failure path.
+     * The page callbacks get the load state back. onNetError is their shared failure path.
      */
     interface IView extends IBasePresenter.IView {
-        void onNetError(int type);
+        void onNetError(int loadState);
 
-        void chooseSucc(int page, ChooseResultBean bean);
+        void chooseSucc(int loadState, ChooseResultBean bean);
 
         /**
          * This callback gets only the item list, while the other success callbacks get the whole
          * bean.
          */
-        void chooseTryUseSucc(int page, ArrayList<ChooseTryUseResultBean.ChooseTryUseItem> items);
+        void chooseTryUseSucc(int loadState, ArrayList<ChooseTryUseResultBean.ChooseTryUseItem> items);
 
         //热门商品列表，最新上架
-        void chooseGoodsList(int page, ChooseGoodsResultBean bean);
+        void chooseGoodsList(int loadState, ChooseGoodsResultBean bean);
 
     }
 }
