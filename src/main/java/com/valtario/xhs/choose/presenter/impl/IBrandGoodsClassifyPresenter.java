@@ -5,13 +5,13 @@ import com.valtario.xhs.choose.bean.ChooseGoodsResultBean;
 
 public interface IBrandGoodsClassifyPresenter extends IBasePresenter {
     //各品牌商品列表
-    void getBrandGoodsList(int page, String sort, String brandId, String recommend);
+    void getBrandGoodsList(int loadState, String brandId, String categoryId, String currentPage);
 
     interface IView extends IBasePresenter.IView {
         /**
-         * The requested page is passed back with the result so the view can place it.
+         * The load state is passed back with the result so the view can place it.
          */
-        void getBrandGoodsListSucc(int page, ChooseGoodsResultBean bean);
+        void getBrandGoodsListSucc(int loadState, ChooseGoodsResultBean bean);
 
     }
 }

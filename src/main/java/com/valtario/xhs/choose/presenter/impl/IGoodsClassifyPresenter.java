@@ -11,7 +11,7 @@ public interface IGoodsClassifyPresenter extends IBasePresenter {
     void getClassifyDetail(String classifyId);
 
     //分类下商品
-    void getGoodsByClassify(int page, String tabId, String list);
+    void getGoodsByClassify(int loadState, String classifyId, String currentPage);
 
     //从详情进入，通知后台
     void browseStart(String taskType, String url);
@@ -26,9 +26,9 @@ public interface IGoodsClassifyPresenter extends IBasePresenter {
         void getClassifyDetail(ClassifyDetailResultBean bean);
 
         /**
-         * Goods under a classify arrive as a SearchResultBean, along with the requested page.
+         * Goods under a classify arrive as a SearchResultBean, along with the load state.
          */
-        void getGoodsByClassifySucc(int page, SearchResultBean bean);
+        void getGoodsByClassifySucc(int loadState, SearchResultBean bean);
         void browseStartSucc(BaseResultBean bean);
         void browseFinishSucc(BrowseFinishResultBean bean);
     }
