@@ -24,11 +24,11 @@ public interface IGoodsDetailPresenter extends IBasePresenter {
 
     void changeCollectionLikeState(String targetId, String op, String type);
 
-    void getTestIndexBySkuId(int loadState, String skuId);
+    void getTestIndexBySkuId(int position, String skuId);
 
     void requestTryUse(String skuId);
 
-    void getUserInfo(int loadState);
+    void getUserInfo(int tryOrBuy);
 
     void browseStart(String taskType, String url);
 
@@ -53,11 +53,11 @@ public interface IGoodsDetailPresenter extends IBasePresenter {
          */
         void changeCollectionLikeStateSucc(String op, String type);
 
-        void getTestIndexBySkuIdSucc(int loadState, ArrayList<TestDetailResultBean.DetailListItem> datas);
+        void getTestIndexBySkuIdSucc(int position, ArrayList<TestDetailResultBean.DetailListItem> datas);
 
         void requestTryUseSucc(String msg);
 
-        void getUserInfoSucc(int loadState, UserInfoResultBean userInfoResultBean);
+        void getUserInfoSucc(int tryOrBuy, UserInfoResultBean userInfoResultBean);
 
         /**
          * The raw BaseResultBean is handed over here, not an unwrapped result.
