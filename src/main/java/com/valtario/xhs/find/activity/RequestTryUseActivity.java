@@ -169,10 +169,10 @@ public class RequestTryUseActivity extends BaseActivity<RequestTryUsePresenter> 
     }
 
     @Override
-    public void requestTryUseSucc(String s) {
+    public void requestTryUseSucc(String orderId) {
         // The string returned by a successful try-use request is passed along with the user's
         // token.
-        mPresenter.inviteFriendHelp(s,getToken());
+        mPresenter.inviteFriendHelp(orderId,getToken());
     }
 
     @Override

@@ -14,11 +14,11 @@ public class RequestTryUseModel extends BaseModel {
     }
 
     /**
-     * The parameter is named goodsId here, yet it feeds the same requestTryUse that other models
-     * call with tryGoodsId.
+     * The parameter is the goods SKU id, the same value the other models pass to requestTryUse
+     * as tryGoodsId.
      */
-    public Observable requestTryUse(String goodsId) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).requestTryUse(goodsId);
+    public Observable requestTryUse(String skuId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).requestTryUse(skuId);
     }
 
     public Observable getGoodsSkuDetail(String skuId) {

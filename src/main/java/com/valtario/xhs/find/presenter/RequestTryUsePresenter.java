@@ -28,8 +28,8 @@ public class RequestTryUsePresenter extends BasePresenter<IRequestTryUsePresente
     }
 
     @Override
-    public void getGoodsSkuDetail(String tryUseId) {
-        getCompositeDisposable().add(mModel.getGoodsSkuDetail(tryUseId)
+    public void getGoodsSkuDetail(String skuId) {
+        getCompositeDisposable().add(mModel.getGoodsSkuDetail(skuId)
                 .compose(RxJavaHelper.<BaseResultBean<FindTryListResultBean.TryUseGoodsItem>>io_main())
                 .subscribe(new Observer<BaseResultBean<FindTryListResultBean.TryUseGoodsItem>>() {
                     @Override
@@ -56,18 +56,18 @@ public class RequestTryUsePresenter extends BasePresenter<IRequestTryUsePresente
     }
 
     @Override
-    public void requestTryUse(String goodsId) {
+    public void requestTryUse(String skuId) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络连接");
             return;
         }
 
-        if (OtherUtil.checkStr(goodsId).equals("")) {
+        if (OtherUtil.checkStr(skuId).equals("")) {
             ToastUtil.showToast(getView().getContext(), "试用商品id为空");
             return;
         }
 
-        getCompositeDisposable().add(mModel.requestTryUse(goodsId)
+        getCompositeDisposable().add(mModel.requestTryUse(skuId)
                 .compose(RxJavaHelper.<BaseResultBean<String>>io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<String>>(getView().getContext()) {
                     @Override

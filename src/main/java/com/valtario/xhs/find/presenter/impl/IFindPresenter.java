@@ -20,6 +20,6 @@ public interface IFindPresenter extends IBasePresenter {
 
         void getFindTryListSucc(int loadState, FindTryListResultBean findTryListResultBean);
 
-        void requestTryUseSucc(String msg);
+        void requestTryUseSucc(String orderId);
     }
 }

@@ -55,7 +55,7 @@ public interface IGoodsDetailPresenter extends IBasePresenter {
 
         void getTestIndexBySkuIdSucc(int position, ArrayList<TestDetailResultBean.DetailListItem> datas);
 
-        void requestTryUseSucc(String msg);
+        void requestTryUseSucc(String orderId);
 
         void getUserInfoSucc(int tryOrBuy, UserInfoResultBean userInfoResultBean);
 

@@ -11,10 +11,10 @@ public interface IRequestTryUsePresenter extends IBasePresenter {
     /**
      * inviteFriendHelp has no matching callback in IView.
      */
-    void inviteFriendHelp(String skuId,String headImg);
+    void inviteFriendHelp(String checkHelpId,String token);
 
     interface IView extends IBasePresenter.IView {
-        void requestTryUseSucc(String msg);
+        void requestTryUseSucc(String orderId);
 
         void getGoodsSkuDetailSucc(FindTryListResultBean.TryUseGoodsItem tryUseGoodsItem);
     }
