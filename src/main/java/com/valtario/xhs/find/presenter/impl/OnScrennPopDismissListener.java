@@ -1,8 +1,8 @@
 package com.valtario.xhs.find.presenter.impl;
 
 /**
- * Selection index and type arrive as ints; order field and price arrive as strings.
+ * Screen type and chosen index arrive as ints; the chosen item's name and value arrive as strings.
  */
 public interface OnScrennPopDismissListener {
-    void onScrennPopDismiss(int selectedIndex, int selectedType, String orderField, String price);
+    void onScrennPopDismiss(int screenType, int checkIndex, String name, String value);
 }
