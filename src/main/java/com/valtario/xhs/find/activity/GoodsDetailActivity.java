@@ -866,17 +866,17 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      * 本地球卡兑换
      */
     @Override
-    public void onChooseSpecsTryCommit(String id, String score, String skuName) {
+    public void onChooseSpecsTryCommit(String skuId, String score, String spelImage) {
         UserInfoResultBean userInfoResultBean = getUserInfo();
 
         // With no user info, or a score below the required one, the user goes to
         // RequestTryUseActivity instead of the confirm dialog. Both values are compared as ints: a
         // score of "120" against "100" shows the dialog.
         if (userInfoResultBean != null && Integer.parseInt(userInfoResultBean.getScore()) >= Integer.parseInt(score)) {
-            mTryUseConfirmDialog.showTryUseConfirmDialog(id, skuName, score);
+            mTryUseConfirmDialog.showTryUseConfirmDialog(skuId, spelImage, score);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("skuId", id);
+            bundle.putString("skuId", skuId);
             startActivity(RequestTryUseActivity.class, bundle);
         }
     }
