@@ -203,7 +203,7 @@ public interface AppApi {
      * 专属服务-获取商品sku详情
      */
     @POST("goods/getByGoodsSkuId")
-    Observable<BaseResultBean<FindTryListResultBean.TryUseGoodsItem>> getGoodsSkuDetail(@Query("goodsSkuId") String goodsId);
+    Observable<BaseResultBean<FindTryListResultBean.TryUseGoodsItem>> getGoodsSkuDetail(@Query("goodsSkuId") String goodsSkuId);
 
     /**
      * 专属服务-单品测试详情
@@ -358,7 +358,7 @@ public interface AppApi {
      * 我的-订单-立即试用获取试用参数
      */
     @POST("goodsScoreUsage/getById")
-    Observable<BaseResultBean<TryOrderDetailResultBean>> getTryUseDetail(@Query("id") String goodsSkuId);
+    Observable<BaseResultBean<TryOrderDetailResultBean>> getTryUseDetail(@Query("id") String orderId);
 
     /**
      * 我的-订单-立即试用
