@@ -23,8 +23,8 @@ public class BaseModel {
         return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getUserInfo();
     }
 
-    public Observable getCheckCode(String sellerCode) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getCheckCode(sellerCode);
+    public Observable getCheckCode(String phone) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getCheckCode(phone);
     }
 
 }
