@@ -12,10 +12,10 @@ public interface IMainPresenter extends IBasePresenter {
     void checkNewVersion();
 
     /**
-     * The same version bean returns with the bitmap in getCheckNewVersionBitmapSucc. newVersionMsg
+     * The same version bean returns with the bitmap in getCheckNewVersionBitmapSucc. imageUrl
      * has no counterpart in that callback.
      */
-    void getCheckNewVersionBitmap(CheckNewVersionResultBean checkNewVersionResultBean, String newVersionMsg);
+    void getCheckNewVersionBitmap(CheckNewVersionResultBean checkNewVersionResultBean, String imageUrl);
 
     interface IView extends IBasePresenter.IView {
         void getUserInfoSucc(UserInfoResultBean userInfoResultBean);
