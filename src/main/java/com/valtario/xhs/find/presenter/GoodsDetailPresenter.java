@@ -239,7 +239,7 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
     }
 
     @Override
-    public void shareToWxFriend(GoodsDetailResultBean.ShareContent shareContent, String channelId, String goodsSkuType) {
+    public void shareToWxFriend(GoodsDetailResultBean.ShareContent shareContent, String skuId, String goodsSkuType) {
         if (!OtherUtil.isNetConnected(getView().getContext())){
             ToastUtil.showToast(getView().getContext(),"请检查网络连接");
             return;
@@ -256,7 +256,7 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
             return;
         }
         // The goods id, not an image, is what goes into the path's id parameter.
-        String shareGoodsImg = shareContent.getGoodsId();
+        String goodsId = shareContent.getGoodsId();
         String goodsName = shareContent.getGoodsName();
         String shareImage = shareContent.getShareImage();
         String shareTitle = shareContent.getShareTitle();
@@ -272,11 +272,11 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailPresenter.IV
         if (!FlagConfig.EXTERNAL_RELEASE) {
             Config.setMiniPreView();
         }
-        // With goods id 12, channelId 34 and goodsSkuType 1, the path below becomes
-        // pages/goods_details/index?id=12&skuid=34&goodsSkuType=1; channelId fills skuid.
+        // With goods id 12, skuId 34 and goodsSkuType 1, the path below becomes
+        // pages/goods_details/index?id=12&skuid=34&goodsSkuType=1; skuId fills skuid.
         umMin.setDescription(goodsName);
         //页面路径
-        umMin.setPath("pages/goods_details/index?id="+shareGoodsImg+"&skuid="+channelId+"&goodsSkuType="+goodsSkuType);
+        umMin.setPath("pages/goods_details/index?id="+goodsId+"&skuid="+skuId+"&goodsSkuType="+goodsSkuType);
         //原始id
         umMin.setUserName("YOUR_MINI_PROGRAM_ORIGINAL_ID");
 
