@@ -112,26 +112,26 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
             for (int i = 0; i < mAllTestTestBeans.size(); i++) {
                 TestBean testBean = mAllTestTestBeans.get(i);
                 String id = testBean.getId();
-                String isPraise = testBean.getPraiseNum();
-                String isCollect = testBean.getCollectionNum();
+                String praiseNum = testBean.getPraiseNum();
+                String collectionNum = testBean.getCollectionNum();
                 // Only the first item with a matching id is changed. Other action types or states
                 // leave the item untouched.
                 if (testId.equals(id)) {
                     if (actionType.equals("3")) {//收藏
                         if (actionState.equals("1")) {//成功
                             testBean.setIsCollect("1");
-                            testBean.setCollectionNum(String.valueOf(Integer.parseInt(isCollect) + 1));
+                            testBean.setCollectionNum(String.valueOf(Integer.parseInt(collectionNum) + 1));
                         } else if (actionState.equals("2")) {
                             testBean.setIsCollect("0");
-                            testBean.setCollectionNum(String.valueOf(Integer.parseInt(isCollect) - 1));
+                            testBean.setCollectionNum(String.valueOf(Integer.parseInt(collectionNum) - 1));
                         }
                     } else if (actionType.equals("4")) {//点赞
                         if (actionState.equals("1")) {//成功
                             testBean.setIsPraise("1");
-                            testBean.setPraiseNum(String.valueOf(Integer.parseInt(isPraise) + 1));
+                            testBean.setPraiseNum(String.valueOf(Integer.parseInt(praiseNum) + 1));
                         } else if (actionState.equals("2")) {
                             testBean.setIsPraise("0");
-                            testBean.setPraiseNum(String.valueOf(Integer.parseInt(isPraise) - 1));
+                            testBean.setPraiseNum(String.valueOf(Integer.parseInt(praiseNum) - 1));
                         }
                     }
                     break;
