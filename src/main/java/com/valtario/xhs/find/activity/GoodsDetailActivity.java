@@ -462,7 +462,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 // throws NumberFormatException.
                 String[] split = s2.split("&");
                 String id = split[0];
-                String tryUseOrBuy = split[1];
+                String type = split[1];
                 String actionType = split[2];
 
                 for (int i = 0; i < mGoodsDetailTestBeans.size(); i++) {
@@ -472,7 +472,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                     String collectionNum = testBean.getCollectionNum();
 
                     if (id.equals(id1)) {
-                        if (tryUseOrBuy.equals("3")) {
+                        if (type.equals("3")) {
                             if (actionType.equals("1")) {
                                 testBean.setIsCollect("1");
                                 testBean.setCollectionNum(String.valueOf(Integer.parseInt(collectionNum) + 1));
@@ -480,7 +480,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                                 testBean.setIsCollect("0");
                                 testBean.setCollectionNum(String.valueOf(Integer.parseInt(collectionNum) - 1));
                             }
-                        } else if (tryUseOrBuy.equals("4")) {
+                        } else if (type.equals("4")) {
                             if (actionType.equals("1")) {
                                 testBean.setIsPraise("1");
                                 testBean.setPraiseNum(String.valueOf(Integer.parseInt(praiseNum) + 1));
