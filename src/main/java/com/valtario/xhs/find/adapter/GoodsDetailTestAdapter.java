@@ -75,9 +75,9 @@ public class GoodsDetailTestAdapter extends BaseRecyclerAdapter<TestBean> {
         //好评组状态
         ImageView good_state = (ImageView) holder.getView(R.id.iv_test_user_info_good_test_tag);
         //收藏量
-        TextView share_count = (TextView) holder.getView(R.id.tv_collection_count);
+        TextView collection_count = (TextView) holder.getView(R.id.tv_collection_count);
         //收藏状态
-        ImageView share_state = (ImageView) holder.getView(R.id.iv_collection_state);
+        ImageView collection_state = (ImageView) holder.getView(R.id.iv_collection_state);
         //优缺点
         TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.tfl_test_content_test_tag);
 
@@ -169,13 +169,13 @@ public class GoodsDetailTestAdapter extends BaseRecyclerAdapter<TestBean> {
         //喜欢量
         like_count.setText(OtherUtil.checkStr(praiseNum));
         //收藏量
-        share_count.setText(OtherUtil.checkStr(collectionNum));
+        collection_count.setText(OtherUtil.checkStr(collectionNum));
         //收藏状态
-        share_state.setImageResource(isCollect.equals("1") ? R.drawable.icon_collection_selected : R.drawable.icon_collection_unselected);
+        collection_state.setImageResource(isCollect.equals("1") ? R.drawable.icon_collection_selected : R.drawable.icon_collection_unselected);
         //喜欢状态
         like_state.setImageResource(isPraise.equals("1") ? R.drawable.icon_like_selected : R.drawable.icon_like_unselected);
         like_count.setTextColor(isPraise.equals("1") ? mContext.getResources().getColor(R.color.main_color) : mContext.getResources().getColor(R.color.gray_ae));
-        share_count.setTextColor(isCollect.equals("1") ? mContext.getResources().getColor(R.color.main_color) : mContext.getResources().getColor(R.color.gray_ae));
+        collection_count.setTextColor(isCollect.equals("1") ? mContext.getResources().getColor(R.color.main_color) : mContext.getResources().getColor(R.color.gray_ae));
 
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
