@@ -646,7 +646,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
         }
 
         // 试用商品中每隔两个插入一条广告，剩余广告追加到末尾
-        int flag = 0;
+        int adIndex = 0;
         // Example with goods g0..g4 and ads a0..a3: g0 g1 a0 g2 g3 a1 g4, then the leftover a2 a3
         // are appended. Type 8 entries carry a goods item and type 7 entries carry an ad item.
         int tryUseSize = mTryUseGoodsItems.size();
@@ -658,12 +658,12 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
                             tryUseGoodsItem, null);
                     mFindTryUseAdBeans.add(findTryUseAdBean);
 
-                    if (flag < mFindAdItems.size()) {
-                        FindAdListResultBean.FindAdItem findAdItem = mFindAdItems.get(flag);
+                    if (adIndex < mFindAdItems.size()) {
+                        FindAdListResultBean.FindAdItem findAdItem = mFindAdItems.get(adIndex);
                         FindTryUseAdBean findAdBean = new FindTryUseAdBean(7,
                                 null, findAdItem);
                         mFindTryUseAdBeans.add(findAdBean);
-                        flag++;
+                        adIndex++;
                     }
                 } else {
                     FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(8,
@@ -677,8 +677,8 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
             }
         }
         int adSize = mFindAdItems.size();
-        if (flag < mFindAdItems.size()) {
-            for (int i = flag; i < adSize; i++) {
+        if (adIndex < mFindAdItems.size()) {
+            for (int i = adIndex; i < adSize; i++) {
                 FindAdListResultBean.FindAdItem findAdItem = mFindAdItems.get(i);
                 FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(7,
                         null, findAdItem);
