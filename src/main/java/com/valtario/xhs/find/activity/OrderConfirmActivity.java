@@ -214,10 +214,10 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
                 setAddressToView(addressListItem);
                 break;
             case 25://删除地址
-                String mAddressId = (String) eventBean.getObject();
+                String deletedAddressId = (String) eventBean.getObject();
                 // Clears the selection only when the deleted address is the one currently chosen.
                 // The user must then pick again before confirming.
-                if (OtherUtil.checkStr(mChooseAddressId).equals(mAddressId)){
+                if (OtherUtil.checkStr(mChooseAddressId).equals(deletedAddressId)){
                     //如果被删除的是已经选择的地址
                     mChooseAddressId = null;
                     mLl_order_confirm_choose_address.setVisibility(View.VISIBLE);
@@ -280,8 +280,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
             }
             // Each entry ends with two spaces, so the last two characters are cut. {"color":"red"}
             // becomes "color:red  " and is shown as "color:red".
-            String ss = sb.toString().substring(0,Math.max(0, sb.toString().length()-2));
-            mTv_order_confirm_goods_specs.setText(ss);
+            String specs = sb.toString().substring(0,Math.max(0, sb.toString().length()-2));
+            mTv_order_confirm_goods_specs.setText(specs);
         }
 
         //运费
@@ -303,11 +303,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
             AddressListResultBean.AddressListItem addressListItem = addressListResultBean.new AddressListItem();
             // receiverProCityArea is expected as "province-city-area", giving three parts at
             // indexes 0 to 2.
-            String[] train = receiverProCityArea.split("-");
+            String[] proCityArea = receiverProCityArea.split("-");
             addressListItem.setAddress(receiverAddress);
-            addressListItem.setProvinceName(train[0]);
-            addressListItem.setCityName(train[1]);
-            addressListItem.setAreaName(train[2]);
+            addressListItem.setProvinceName(proCityArea[0]);
+            addressListItem.setCityName(proCityArea[1]);
+            addressListItem.setAreaName(proCityArea[2]);
             addressListItem.setPhone(OtherUtil.checkStr(receiverPhone));
             addressListItem.setUserName(OtherUtil.checkStr(receiver));
             addressListItem.setProvinceId(receiverProvinceId);
@@ -435,9 +435,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         mTv_order_confirm_freight.setText("¥"+postage);
         // The regex needs the escaped dot, because a bare "." matches every character. "12.50"
         // shows as "¥12" and ".50", so payPrice must contain a decimal point.
-        String[] ss = payPrice.split("\\.");
-        mTv_order_confirm_pay_price_front.setText("¥"+ss[0]);
-        mTv_order_confirm_pay_price_after.setText("."+ss[1]);
+        String[] payPriceParts = payPrice.split("\\.");
+        mTv_order_confirm_pay_price_front.setText("¥"+payPriceParts[0]);
+        mTv_order_confirm_pay_price_after.setText("."+payPriceParts[1]);
 
 
         // Only the first product of the list is shown.
@@ -450,10 +450,10 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
             String price = productListItem.getPrice();
 
             // goodsImages is a JSON array of image URLs, and the first one is used as the picture.
-            ArrayList<String> fs = new Gson().fromJson(goodsImages,new TypeToken<ArrayList<String>>(){}.getType());
+            ArrayList<String> goodsImageList = new Gson().fromJson(goodsImages,new TypeToken<ArrayList<String>>(){}.getType());
 
-            if (fs != null && !fs.isEmpty()) {
-                GlideUtil.displayCenterCropRoundImage(getContext(), fs.get(0), 4, mIv_order_confirm_goods_pic);
+            if (goodsImageList != null && !goodsImageList.isEmpty()) {
+                GlideUtil.displayCenterCropRoundImage(getContext(), goodsImageList.get(0), 4, mIv_order_confirm_goods_pic);
             }
             mTv_order_confirm_goods_price.setText("¥"+price);
             mTv_order_confirm_goods_name.setText(OtherUtil.checkStr(goodsName));
@@ -466,8 +466,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
                     sb.append(entry.getKey()+":"+entry.getValue()+" ");
                 }
                 // Here each entry ends with one space, so only one character is cut.
-                String ss1 = sb.toString().substring(0,Math.max(0, sb.toString().length()-1));
-                mTv_order_confirm_goods_specs.setText(ss1);
+                String specs = sb.toString().substring(0,Math.max(0, sb.toString().length()-1));
+                mTv_order_confirm_goods_specs.setText(specs);
             }
         }
 
@@ -516,9 +516,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         map.put("provinceId",provinceId);
         map.put("areaId",areaId);
         map.put("orderType",mOrderType);
-        String sss = new Gson().toJson(map);
+        String json = new Gson().toJson(map);
         // The body is sent as UTF-8 JSON, as produced by Gson above.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),sss);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         //校验地址是否支持配送
         mPresenter.checkGetGoodsAddress(mChooseAddressId,requestBody);
     }
