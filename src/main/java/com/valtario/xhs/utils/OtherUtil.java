@@ -319,13 +319,13 @@ public class OtherUtil {
         return map;
     }
 
-    public static String formatHeatNum(int fact){
+    public static String formatHeatNum(int heatNum){
         /**
          * 格式化数字
          */
         DecimalFormat decimalFormat=new DecimalFormat("#,###");//格式化设置
         // Groups thousands with no decimals. Example: 1234567 gives "1,234,567".
-        return decimalFormat.format(fact);
+        return decimalFormat.format(heatNum);
     }
 
 
@@ -360,12 +360,12 @@ public class OtherUtil {
         } else if (href.startsWith("/pages/goods_details/index")) {//商品详情
             Map<String, String> paramMap = OtherUtil.getUrlParams(href);
             String goodsId = paramMap.get("id");
-            String id = paramMap.get("skuid");
+            String skuId = paramMap.get("skuid");
             String taskType = paramMap.get("taskType");
             String time = paramMap.get("time");
             String url = paramMap.get("url");
             Bundle args = new Bundle();
-            args.putString("id", id);//skuId
+            args.putString("id", skuId);//skuId
             args.putString("goodsId", goodsId);
             args.putString("taskType", taskType);
             args.putString("url", url);
@@ -498,9 +498,9 @@ public class OtherUtil {
         // A single pass does two jobs: it finds the lowest exchange score among SKUs that have a
         // TryRushPromotionGoods, and it finds the SKU whose id equals skuId.
         for (int i = 0; i < tryGoodsNum; i++) {
-            GoodsDetailResultBean.SkuItem skuItem1 = skuTryList.get(i);
-            GoodsDetailResultBean.TryRushPromotionGoods tryRushPromotionGoods = skuItem1.getTryRushPromotionGoods();
-            String skuItemId = skuItem1.getId();
+            GoodsDetailResultBean.SkuItem tryItem = skuTryList.get(i);
+            GoodsDetailResultBean.TryRushPromotionGoods tryRushPromotionGoods = tryItem.getTryRushPromotionGoods();
+            String skuItemId = tryItem.getId();
             if (tryRushPromotionGoods != null) {//积分兑 规格
                 int exchangeScoreItem = tryRushPromotionGoods.getExchangeScore();//积分兑价格
                 if (exchangeScoreItem < exchangeScore) {
@@ -509,7 +509,7 @@ public class OtherUtil {
             }
             if (skuId != null) {
                 if (skuId.equals(skuItemId)) {
-                    skuItem = skuItem1;
+                    skuItem = tryItem;
                 }
             }
         }

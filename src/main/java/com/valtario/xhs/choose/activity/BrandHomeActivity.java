@@ -198,13 +198,13 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
      */
     AppBarLayout.OnOffsetChangedListener onOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
-        public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // Fully expanded: white round back icon, and the title is hidden because the header
             // already shows the brand.
-            if (i == 0) {
+            if (verticalOffset == 0) {
                 mIv_brand_home_back.setImageResource(R.drawable.icon_white_circle_back);
                 mTv_brand_home_brand_name.setVisibility(View.GONE);
-            } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+            } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                 mIv_brand_home_back.setImageResource(R.drawable.icon_black_back);
                 mTv_brand_home_brand_name.setVisibility(View.VISIBLE);
             } else {

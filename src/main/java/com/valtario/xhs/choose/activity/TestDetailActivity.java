@@ -181,8 +181,8 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
         // Type 3 is collection and 4 is like; result 1 adds and 2 cancels. Only the event whose
         // first part equals mTestId changes this page, so events for other records are ignored.
         if (baseEventBean.getTag() == 24) {
-            String mRefreshValue = (String) baseEventBean.getObject();
-            String[] split = mRefreshValue.split("&");
+            String refreshValue = (String) baseEventBean.getObject();
+            String[] split = refreshValue.split("&");
             if (split[0].equals(mTestId)){
                 String type = split[1];
                 String state = split[2];
@@ -230,7 +230,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
         if (PreventFastClickUtil.isFastClick()) {
             return;
         }
-        Bundle mBundle = new Bundle();
+        Bundle bundle = new Bundle();
         switch (view.getId()){
             //返回
             case R.id.iv_test_detail_back:
@@ -295,10 +295,10 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
                 if (OtherUtil.checkStr(mGoodsId).equals(mSpuId)){
                     finish();
                 }else{
-                    mBundle.putString("goodsId",mSpuId);
-                    mBundle.putString("id",mSkuId);
-                    mBundle.putString("tryUseOrBuy","2");
-                    startActivity(GoodsDetailActivity.class,mBundle);
+                    bundle.putString("goodsId",mSpuId);
+                    bundle.putString("id",mSkuId);
+                    bundle.putString("tryUseOrBuy","2");
+                    startActivity(GoodsDetailActivity.class,bundle);
                 }
                 break;
         }
@@ -447,12 +447,12 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
         // missing list adds nothing.
         ArrayList<String> tagList = new ArrayList<>();
         if (!OtherUtil.checkStr(seletedAdvantageTags).equals("")){
-            ArrayList<String> dataList1 = new Gson().fromJson(seletedAdvantageTags,new TypeToken<ArrayList<String>>(){}.getType());
-            tagList.addAll(dataList1);
+            ArrayList<String> advantageTags = new Gson().fromJson(seletedAdvantageTags,new TypeToken<ArrayList<String>>(){}.getType());
+            tagList.addAll(advantageTags);
         }
         if (!OtherUtil.checkStr(seletedDisadvantageTags).equals("")){
-            ArrayList<String> dataList2 = new Gson().fromJson(seletedDisadvantageTags,new TypeToken<ArrayList<String>>(){}.getType());
-            tagList.addAll(dataList2);
+            ArrayList<String> disadvantageTags = new Gson().fromJson(seletedDisadvantageTags,new TypeToken<ArrayList<String>>(){}.getType());
+            tagList.addAll(disadvantageTags);
         }
         TestTagAdapter testTagAdapter = new TestTagAdapter(getContext(), tagList);
         mTfl_test_detail_test_tag.setAdapter(testTagAdapter);
@@ -477,13 +477,13 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
     /**
      * 当被选择时
      *
-     * @param i
+     * @param position
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if (mBanner_test_detail != null) {
             // The page index is 0-based. With 3 images, index 2 shows "3/3".
-            mTv_test_detail_banner_num.setText((i + 1) + "/" + mBannerImageSize);
+            mTv_test_detail_banner_num.setText((position + 1) + "/" + mBannerImageSize);
         }
     }
     /**
