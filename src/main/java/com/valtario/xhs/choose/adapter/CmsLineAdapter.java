@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valtario.xhs.R;
 import com.valtario.xhs.choose.bean.CmsPageContentBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.utils.GlideUtil;
 import com.valtario.xhs.utils.OtherUtil;
 import com.valtario.xhs.widget.CmsBanner;
@@ -61,23 +62,23 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
     public int getItemViewType(int position) {
         String cardType = mLineItemBeans.get(position).getCardType();
         if (cardType.equals("images")) {
-            return 36;
+            return FlagConfig.CMS_IMAGES_TYPE;
         } else if (cardType.equals("blankLine")) {
-            return 47;
+            return FlagConfig.CMS_BLANK_LINE_TYPE;
         } else if (cardType.equals("blankCell")) {
-            return 37;
+            return FlagConfig.CMS_BLANK_CELL_TYPE;
         } else if (cardType.equals("banner")) {
-            return 38;
+            return FlagConfig.CMS_BANNER;
         } else if (cardType.equals("goods1")) {
-            return 43;
+            return FlagConfig.CMS_GOODS_ONE;
         } else if (cardType.equals("goods2")) {
-            return 44;
+            return FlagConfig.CMS_GOODS_TWO;
         } else if (cardType.equals("goods3")) {
-            return 45;
+            return FlagConfig.CMS_GOODS_THREE;
         } else if (cardType.equals("evaluation")) {
-            return 46;
+            return FlagConfig.CMS_TEST;
         } else {
-            return 48;
+            return FlagConfig.CMS_ERROE;
         }
     }
 
@@ -87,23 +88,23 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
      */
     @Override
     public BaseByViewHolder<CmsPageContentBean.LineItemBean> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 36) {
+        if (viewType == FlagConfig.CMS_IMAGES_TYPE) {
             return new CmsImagesViewHolder(parent, R.layout.cms_images_view);
-        } else if (viewType == 37) {
+        } else if (viewType == FlagConfig.CMS_BLANK_CELL_TYPE) {
             return new BlankCellViewHolder(parent, R.layout.cms_images_view);
-        } else if (viewType == 38) {
+        } else if (viewType == FlagConfig.CMS_BANNER) {
             return new BannerViewHolder(parent, R.layout.cms_banner_view);
-        }else if (viewType == 43) {
+        }else if (viewType == FlagConfig.CMS_GOODS_ONE) {
             return new GoodsOneViewHolder(parent, R.layout.cms_goods_view);
-        } else if (viewType == 44) {
+        } else if (viewType == FlagConfig.CMS_GOODS_TWO) {
             return new GoodsTwoViewHolder(parent, R.layout.cms_goods_view);
-        } else if (viewType == 45) {
+        } else if (viewType == FlagConfig.CMS_GOODS_THREE) {
             return new GoodsThreeViewHolder(parent, R.layout.cms_goods_view);
-        } else if (viewType == 46) {
+        } else if (viewType == FlagConfig.CMS_TEST) {
             return new TestViewHolder(parent, R.layout.cms_test_view);
-        }  else if (viewType == 47) {
+        }  else if (viewType == FlagConfig.CMS_BLANK_LINE_TYPE) {
             return new BlankLineViewHolder(parent, R.layout.cms_images_view);
-        }else if (viewType == 48) {
+        }else if (viewType == FlagConfig.CMS_ERROE) {
             return new CmsErrorViewHolder(parent, R.layout.cms_error_view);
         } else {
             // getItemViewType returns no code outside the branches above, so this branch is not
