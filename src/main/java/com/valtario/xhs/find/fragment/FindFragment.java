@@ -23,6 +23,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.fragment.BaseFragment;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.TryUseConfirmDialog;
 import com.valtario.xhs.find.activity.GoodsDetailActivity;
 import com.valtario.xhs.find.activity.OrderConfirmActivity;
@@ -216,7 +217,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
             mTryUseConfirmDialog = new TryUseConfirmDialog(getContext(), this);
 
             // First load. getFindTryListSucc creates the category popup from this response.
-            getFindTryList(3);
+            getFindTryList(FlagConfig.LOAD_NORMAL);
         }
     }
 
@@ -298,21 +299,21 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
         int tag = baseEventBean.getTag();
         switch (tag) {
             // Events are ignored until init() has built the views and adapter they touch.
-            case 2:
+            case FlagConfig.LOGIN_SUCC:
                 if (mInitData) {
-                    getFindTryList(4);
+                    getFindTryList(FlagConfig.LOAD_REFRESH);
                 }
                 break;
-            case 10:
+            case FlagConfig.LOGIN_OUT:
                 if (mInitData) {
                     // Tip rows are hidden before the reload. For tag 12 they are shown again by
                     // setHelpUseingTips.
                     mLl_useing_tips.setVisibility(View.GONE);
                     mLl_helping_tips.setVisibility(View.GONE);
-                    getFindTryList(4);
+                    getFindTryList(FlagConfig.LOAD_REFRESH);
                 }
                 break;
-            case 12:
+            case FlagConfig.GET_USER_INFO_SUCC:
                 if (mInitData) {
                     setHelpUseingTips();
                 }
@@ -421,11 +422,11 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
             return;
         }
 
-        if (requestType == 3) { // 初次进入该fragment
+        if (requestType == FlagConfig.LOAD_NORMAL) { // 初次进入该fragment
             mMrrv_find.setStateView(R.layout.loading_view);
             // Sends the initial value of mTryUseCurrentPage, page 1, as the refresh does.
             mPresenter.getFindTryList(requestType, mRecommend, mClassifyId, mOnLineTime, String.valueOf(mTryUseCurrentPage));
-        } else if (requestType == 4) {
+        } else if (requestType == FlagConfig.LOAD_REFRESH) {
             mMrrv_find.smoothScrollToPosition(0);
             // Refresh resets both sources. A total of -1 makes getFindTryListSucc fetch ad page 1
             // again.
@@ -434,7 +435,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
             mTryUseTotalPage = -1;
             mAdTotalPage = -1;
             mPresenter.getFindTryList(requestType, mRecommend, mClassifyId, mOnLineTime, String.valueOf(mTryUseCurrentPage));
-        } else if (requestType == 5) {
+        } else if (requestType == FlagConfig.LOAD_MORE) {
             // Load-more uses try-use pages first. Once they run out, the remaining ad pages are
             // fetched alone, and when both are used up the list is marked ended.
             if (mTryUseCurrentPage < mTryUseTotalPage) {
@@ -454,7 +455,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
     private void onNetError(int requestType) {
         // Each request type ends its own loading UI: 3 shows a retry view that repeats the first
         // load, 4 stops the refresh spinner, and 5 marks load-more as failed.
-        if (requestType == 3) {
+        if (requestType == FlagConfig.LOAD_NORMAL) {
             View tipsView = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_net_error)
                     .setTipsText("网络出问题啦~请检查网络情况")
@@ -465,26 +466,26 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
                             if (PreventFastClickUtil.isFastClick()) {
                                 return;
                             }
-                            getFindTryList(3);
+                            getFindTryList(FlagConfig.LOAD_NORMAL);
                         }
                     })
                     .initTipsView();
             mMrrv_find.setStateView(tipsView);
-        } else if (requestType == 4) {
+        } else if (requestType == FlagConfig.LOAD_REFRESH) {
             mMrrv_find.setRefreshing(false);
-        } else if (requestType == 5) {
+        } else if (requestType == FlagConfig.LOAD_MORE) {
             mMrrv_find.loadMoreFail();
         }
     }
 
     @Override
     public void onRefresh() {
-        getFindTryList(4);
+        getFindTryList(FlagConfig.LOAD_REFRESH);
     }
 
     @Override
     public void onLoadMore() {
-        getFindTryList(5);
+        getFindTryList(FlagConfig.LOAD_MORE);
 
     }
 
@@ -632,9 +633,9 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
     private void handleData(int requestType) {
         // On refresh the merged list is emptied before the new page is merged. Load-more keeps it
         // and appends.
-        if (requestType == 5 || requestType == 3) {
+        if (requestType == FlagConfig.LOAD_MORE || requestType == FlagConfig.LOAD_NORMAL) {
             mMrrv_find.loadMoreComplete();
-        } else if (requestType == 4) {
+        } else if (requestType == FlagConfig.LOAD_REFRESH) {
             mMrrv_find.scrollToPosition(0);
             mMrrv_find.setRefreshing(false);
             mFindTryUseAdBeans.clear();
@@ -654,24 +655,24 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
             FindTryListResultBean.TryUseGoodsItem tryUseGoodsItem = mTryUseGoodsItems.get(i);
             if (i > 0) {
                 if (i % 2 != 0) {
-                    FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(8,
+                    FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(FlagConfig.FIND_GOODS_VIEW_TYPE,
                             tryUseGoodsItem, null);
                     mFindTryUseAdBeans.add(findTryUseAdBean);
 
                     if (adIndex < mFindAdItems.size()) {
                         FindAdListResultBean.FindAdItem findAdItem = mFindAdItems.get(adIndex);
-                        FindTryUseAdBean findAdBean = new FindTryUseAdBean(7,
+                        FindTryUseAdBean findAdBean = new FindTryUseAdBean(FlagConfig.FIND_AD_VIEW_TYPE,
                                 null, findAdItem);
                         mFindTryUseAdBeans.add(findAdBean);
                         adIndex++;
                     }
                 } else {
-                    FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(8,
+                    FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(FlagConfig.FIND_GOODS_VIEW_TYPE,
                             tryUseGoodsItem, null);
                     mFindTryUseAdBeans.add(findTryUseAdBean);
                 }
             } else {
-                FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(8,
+                FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(FlagConfig.FIND_GOODS_VIEW_TYPE,
                         tryUseGoodsItem, null);
                 mFindTryUseAdBeans.add(findTryUseAdBean);
             }
@@ -680,7 +681,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
         if (adIndex < mFindAdItems.size()) {
             for (int i = adIndex; i < adSize; i++) {
                 FindAdListResultBean.FindAdItem findAdItem = mFindAdItems.get(i);
-                FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(7,
+                FindTryUseAdBean findTryUseAdBean = new FindTryUseAdBean(FlagConfig.FIND_AD_VIEW_TYPE,
                         null, findAdItem);
                 mFindTryUseAdBeans.add(findTryUseAdBean);
             }
@@ -711,7 +712,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
         // (type 7).
         FindTryUseAdBean findTryUseAdBean = mFindTryUseAdBeans.get(position);
         int type = findTryUseAdBean.getType();
-        if (type == 8) {
+        if (type == FlagConfig.FIND_GOODS_VIEW_TYPE) {
             FindTryListResultBean.TryUseGoodsItem tryUseGoodsItem = findTryUseAdBean.getTryUseGoodsItem();
             String goodsId = tryUseGoodsItem.getGoodsId();
             String skuId = tryUseGoodsItem.getId();
@@ -720,7 +721,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindPr
             bundle.putString("id", skuId);
             bundle.putString("tryUseOrBuy", "2");
             startActivity(GoodsDetailActivity.class, bundle);
-        } else if (type == 7) {
+        } else if (type == FlagConfig.FIND_AD_VIEW_TYPE) {
             FindAdListResultBean.FindAdItem findAdItem = findTryUseAdBean.getFindAdItem();
             String adLinkUrl = findAdItem.getAdHref();
             String title = findAdItem.getAdName();
