@@ -34,6 +34,7 @@ import com.valtario.xhs.choose.bean.ChooseTryUseResultBean;
 import com.valtario.xhs.choose.bean.TestBean;
 import com.valtario.xhs.choose.presenter.ChoosePresenter;
 import com.valtario.xhs.choose.presenter.impl.IChoosePresenter;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.activity.SearchActivity;
 import com.valtario.xhs.my.activity.TryUseOrderActivity;
 import com.valtario.xhs.my.bean.UserInfoResultBean;
@@ -196,7 +197,7 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
 
         // Type codes used across this class: 3 is the first load, 4 is pull-to-refresh, 5 is
         // load-more. onNetError and the presenter callbacks receive the same code back.
-        getData(3);
+        getData(FlagConfig.LOAD_NORMAL);
     }
 
     /**
@@ -222,7 +223,7 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
         super.onGetMessage(baseEventBean);
         switch (baseEventBean.getTag()) {
             //退出登录隐藏提示
-            case 10:
+            case FlagConfig.LOGIN_OUT:
                 // Header views only exist after init, so events that arrive earlier are ignored.
                 if (mInitData) {
                     mLl_useing_tips.setVisibility(View.GONE);
@@ -230,13 +231,13 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
                 }
                 break;
             //登录
-            case 12:
+            case FlagConfig.GET_USER_INFO_SUCC:
                 if (mInitData) {
                     setHelpUseingTips();
                 }
                 break;
             //用于点赞收藏功能的更新
-            case 24:
+            case FlagConfig.CHANGE_TEST_CLOOECTION_LIKE_STATE:
                 if (mInitData) {
                     // Payload is "recordId&type&operation", e.g. "123&4&1": like record 123,
                     // praise count +1. Counts are kept as strings, so they are parsed, changed by
@@ -326,15 +327,15 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
             return;
         }
         //type决定是首次加载界面还是下拉刷新，或是上拉加载
-        if (type == 3) {
+        if (type == FlagConfig.LOAD_NORMAL) {
             // The loading view stays until chooseGoodsList turns the state view off.
             mMrrv_choose.setStateView(R.layout.loading_view);
             mPresenter.choose(type);
-        } else if (type == 4) {
+        } else if (type == FlagConfig.LOAD_REFRESH) {
             //下拉刷新把当前页重置为1
             mCurrentPage = 1;
             mPresenter.choose(type);
-        } else if (type == 5) {
+        } else if (type == FlagConfig.LOAD_MORE) {
             // The page is advanced before the request, so chooseGoodsList compares the page just
             // requested against the total.
             mCurrentPage++;
@@ -344,19 +345,19 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
 
     @Override
     public void onRefresh() {
-        getData(4);
+        getData(FlagConfig.LOAD_REFRESH);
     }
 
     @Override
     public void onLoadMore() {
-        getData(5);
+        getData(FlagConfig.LOAD_MORE);
     }
 
     @Override
     public void onNetError(int state) {
         // Only a first-load failure replaces the list with a retry view. Retry calls the presenter
         // directly, skipping the network check in getData.
-        if (state == 3) {
+        if (state == FlagConfig.LOAD_NORMAL) {
             View stateView = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_net_error)
                     .setTipsText("网络出问题啦~请检查网络情况")
@@ -365,14 +366,14 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
                         @Override
                         public void onClick(View v) {
                             if (PreventFastClickUtil.isFastClick()) return;
-                            mPresenter.choose(3);
+                            mPresenter.choose(FlagConfig.LOAD_NORMAL);
                         }
                     }).initTipsView();
             mMrrv_choose.setStateView(stateView);
-        } else if (state == 4) {
+        } else if (state == FlagConfig.LOAD_REFRESH) {
             // A failed refresh only stops the spinner and keeps the current list.
             mMrrv_choose.setRefreshing(false);
-        } else if (state == 5) {
+        } else if (state == FlagConfig.LOAD_MORE) {
             // A failed load-more leaves loaded items in place and marks the footer as failed.
             mMrrv_choose.loadMoreFail();
         }
@@ -470,9 +471,9 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
     public void chooseGoodsList(int type, ChooseGoodsResultBean chooseGoodsResultBean) {
         // On refresh the old goods are cleared only when the new page arrives, so the list stays
         // filled while loading. On first load (3) they are appended to the empty list.
-        if (type == 5) {
+        if (type == FlagConfig.LOAD_MORE) {
             mMrrv_choose.loadMoreComplete();
-        } else if (type == 4) {
+        } else if (type == FlagConfig.LOAD_REFRESH) {
             mMrrv_choose.setRefreshing(false);
             mGoodsItems.clear();
         }
