@@ -13,6 +13,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.choose.bean.TestBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.adapter.GoodsDetailTestAdapter;
 import com.valtario.xhs.find.bean.SingleAllTestResultBean;
 import com.valtario.xhs.find.presenter.AllTestPresenter;
@@ -82,7 +83,7 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
 
         // The goods id and type must be read from the intent before this call, because every
         // request sends them.
-        getAllTest(3);
+        getAllTest(FlagConfig.LOAD_NORMAL);
     }
 
     @OnClick({R.id.iv_title_bar_back})
@@ -101,7 +102,7 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
         // Tag 24 carries "testId&actionType&actionState". For example, "12&3&1" marks test 12 as
         // collected and raises its collection count by one. The counts are stored as strings and
         // must parse as integers.
-        if (tag == 24) {
+        if (tag == FlagConfig.CHANGE_TEST_CLOOECTION_LIKE_STATE) {
             Object object = baseEventBean.getObject();
             String string = (String) object;
             String[] s = string.split("&");//0-testId,1-actionType,2-actionState
@@ -146,12 +147,12 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
 
     @Override
     public void onRefresh() {//刷新
-        getAllTest(4);
+        getAllTest(FlagConfig.LOAD_REFRESH);
     }
 
     @Override
     public void onLoadMore() {//加载更多
-        getAllTest(5);
+        getAllTest(FlagConfig.LOAD_MORE);
     }
 
     private void getAllTest(int requestType) {
@@ -163,11 +164,11 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
             onNetError(requestType);
             return;
         }
-        if (requestType == 3) {
+        if (requestType == FlagConfig.LOAD_NORMAL) {
             mMrrv_all_test.setStateView(R.layout.loading_view);
-        } else if (requestType == 4) {
+        } else if (requestType == FlagConfig.LOAD_REFRESH) {
             mCurrentPage = 1;
-        } else if (requestType == 5) {
+        } else if (requestType == FlagConfig.LOAD_MORE) {
             mCurrentPage++;
         }
         mPresenter.getSingleAllTest(requestType,mGoodsId, String.valueOf(mCurrentPage),mGoodsType);
@@ -180,9 +181,9 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
 
         // A refresh clears the old items only once the new page has arrived, so the list stays
         // filled while the request is pending.
-        if (requestType == 5) {
+        if (requestType == FlagConfig.LOAD_MORE) {
             mMrrv_all_test.loadMoreComplete();//加载更多完成
-        } else if (requestType == 4) {//下拉刷新
+        } else if (requestType == FlagConfig.LOAD_REFRESH) {//下拉刷新
             mMrrv_all_test.setRefreshing(false);
             mAllTestTestBeans.clear();//清空数据
         }
@@ -217,7 +218,7 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
     private void onNetError(int requestType) {
         // Only the first load gets a full-page error with a retry button. Refresh and load-more
         // just stop their indicators.
-        if (requestType == 3) {// 需要显示缺省页的请求类型
+        if (requestType == FlagConfig.LOAD_NORMAL) {// 需要显示缺省页的请求类型
             View view = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_net_error)
                     .setTipsText("网络出问题啦~请检查网络情况")
@@ -230,14 +231,14 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
                             if (PreventFastClickUtil.isFastClick()) {
                                 return;
                             }
-                            getAllTest(3);
+                            getAllTest(FlagConfig.LOAD_NORMAL);
                         }
                     })
                     .initTipsView();
             mMrrv_all_test.setStateView(view);
-        } else if (requestType == 4) {
+        } else if (requestType == FlagConfig.LOAD_REFRESH) {
             mMrrv_all_test.setRefreshing(false);
-        } else if (requestType == 5) {
+        } else if (requestType == FlagConfig.LOAD_MORE) {
             mMrrv_all_test.loadMoreFail();
         }
     }
