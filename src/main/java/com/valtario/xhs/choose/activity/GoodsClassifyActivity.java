@@ -25,6 +25,7 @@ import com.valtario.xhs.choose.bean.ChooseGoodsResultBean;
 import com.valtario.xhs.choose.bean.ClassifyDetailResultBean;
 import com.valtario.xhs.choose.presenter.GoodsClassifyPresenter;
 import com.valtario.xhs.choose.presenter.impl.IGoodsClassifyPresenter;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.bean.SearchResultBean;
 import com.valtario.xhs.my.bean.BrowseFinishResultBean;
 import com.valtario.xhs.utils.CountDownUtil;
@@ -191,7 +192,7 @@ public class GoodsClassifyActivity extends BaseActivity<GoodsClassifyPresenter> 
             mCurrentPage++;
             // Flag 5 marks load-more responses. Only those call loadMoreComplete in
             // getGoodsByClassifySucc, while the first page uses 3.
-            mPresenter.getGoodsByClassify(5, mCategoryId, String.valueOf(mCurrentPage));
+            mPresenter.getGoodsByClassify(FlagConfig.LOAD_MORE, mCategoryId, String.valueOf(mCurrentPage));
         }
     }
 
@@ -212,14 +213,14 @@ public class GoodsClassifyActivity extends BaseActivity<GoodsClassifyPresenter> 
         }
 
         // The first page of goods is requested only after the detail has arrived.
-        mPresenter.getGoodsByClassify(3, mCategoryId, String.valueOf(mCurrentPage));
+        mPresenter.getGoodsByClassify(FlagConfig.LOAD_NORMAL, mCategoryId, String.valueOf(mCurrentPage));
 
     }
 
     @Override
     public void getGoodsByClassifySucc(int flag, SearchResultBean searchResultBean) {
         int pages = searchResultBean.getPages();
-        if (flag == 5) {
+        if (flag == FlagConfig.LOAD_MORE) {
             mMrrv_goods_classify.loadMoreComplete();
         }
         // Checked after loadMoreComplete, so the end state stays. With pages = 3, loading stops

@@ -15,6 +15,7 @@ import com.valtario.xhs.choose.adapter.ChooseGoodsAdapter;
 import com.valtario.xhs.choose.bean.ChooseGoodsResultBean;
 import com.valtario.xhs.choose.presenter.BrandGoodsClassifyPresenter;
 import com.valtario.xhs.choose.presenter.impl.IBrandGoodsClassifyPresenter;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.utils.OtherUtil;
 import com.valtario.xhs.utils.ToastUtil;
 import com.valtario.xhs.widget.MyRefreshRecyclerView;
@@ -76,7 +77,7 @@ public class BrandGoodsClassifyFragment extends BaseFragment<BrandGoodsClassifyP
             mMrrv_public.setOnLoadMoreListener(this);
             // Type 3 marks the first page, so the success callback does not close a load-more for
             // it.
-            mPresenter.getBrandGoodsList(3, mBrandId, mCategoryId, String.valueOf(mCurrentPage));
+            mPresenter.getBrandGoodsList(FlagConfig.LOAD_NORMAL, mBrandId, mCategoryId, String.valueOf(mCurrentPage));
         }
     }
 
@@ -90,7 +91,7 @@ public class BrandGoodsClassifyFragment extends BaseFragment<BrandGoodsClassifyP
             return;
         }
         mCurrentPage++;
-        mPresenter.getBrandGoodsList(5, mBrandId, mCategoryId, String.valueOf(mCurrentPage));
+        mPresenter.getBrandGoodsList(FlagConfig.LOAD_MORE, mBrandId, mCategoryId, String.valueOf(mCurrentPage));
     }
 
     /**
@@ -105,7 +106,7 @@ public class BrandGoodsClassifyFragment extends BaseFragment<BrandGoodsClassifyP
     public void getBrandGoodsListSucc(int requestType ,ChooseGoodsResultBean chooseGoodsResultBean) {
         int pages = chooseGoodsResultBean.getPages();
         // request type 5 is a load-more request
-        if(5==requestType){
+        if(FlagConfig.LOAD_MORE==requestType){
             mMrrv_public.loadMoreComplete();
         }
         // With 3 pages, the end is signalled when the third page arrives.

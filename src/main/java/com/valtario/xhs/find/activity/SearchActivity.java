@@ -19,6 +19,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.choose.adapter.ChooseGoodsAdapter;
 import com.valtario.xhs.choose.bean.ChooseGoodsResultBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.adapter.SearchHisAdapter;
 import com.valtario.xhs.find.bean.SearchResultBean;
 import com.valtario.xhs.find.presenter.SearchPresenter;
@@ -161,7 +162,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
             SPUtil.getSPUtils(getContext()).save(SPUtil.SEARCH_HIS, new Gson().toJson(mSearchHis));
             showSearchHis();
         }
-        mPresenter.toSearch(3, String.valueOf(mCurrentPage), searchKey);
+        mPresenter.toSearch(FlagConfig.LOAD_NORMAL, String.valueOf(mCurrentPage), searchKey);
     }
 
     @Override
@@ -176,13 +177,13 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
             return;
         }
         mCurrentPage++;
-        mPresenter.toSearch(5, String.valueOf(mCurrentPage), mSearchKey);
+        mPresenter.toSearch(FlagConfig.LOAD_MORE, String.valueOf(mCurrentPage), mSearchKey);
     }
 
     @Override
     public void searchSucc(int loadState, SearchResultBean searchResultBean) {
         ArrayList<ChooseGoodsResultBean.GoodsItem> records = searchResultBean.getRecords();
-        if (loadState == 5) {
+        if (loadState == FlagConfig.LOAD_MORE) {
             mMrrv_search.loadMoreComplete();
         } else if (records == null || records.size() <= 0) {
             //没有搜索结果，显示推荐商品
