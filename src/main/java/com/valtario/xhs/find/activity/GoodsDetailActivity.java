@@ -430,10 +430,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
         switch (baseEventBean.getTag()) {
             // Event 20 ends the browse task, using the task type and url taken from the intent.
-            case 20://浏览完成
+            case FlagConfig.TASK_DOWN_FINISH://浏览完成
                 mPresenter.browseFinish(mTaskType, mBrowseUrl);
                 break;
-            case 23://商品收藏状态改变
+            case FlagConfig.CHANGE_GOODS_COLLECTION_STATE://商品收藏状态改变
                 String s = (String) baseEventBean.getObject();
                 // The payload is "goodsId&state". Events for other goods are ignored. State "1"
                 // marks the goods as collected, "2" maps back to "0", and any other state leaves
@@ -454,7 +454,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                     }
                 }
                 break;
-            case 24://检测记录收藏&点赞状态改变
+            case FlagConfig.CHANGE_TEST_CLOOECTION_LIKE_STATE://检测记录收藏&点赞状态改变
                 String s2 = (String) baseEventBean.getObject();
                 // The payload is "id&kind&action". Kind "3" changes the collect flag and count,
                 // and kind "4" changes the praise flag and count. Action "1" adds one and "2"
@@ -805,7 +805,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             // Posts "goodsId&op" under tag 23, but only when type is "2". onGetMessage
             // reads that event back, so this screen's own icon and mCollectionState change only
             // when the event arrives, not in this callback.
-            EventBus.getDefault().post(new BaseEventBean(23, mGoodsId + "&" + op));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.CHANGE_GOODS_COLLECTION_STATE, mGoodsId + "&" + op));
         }
     }
 
@@ -820,7 +820,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         SPUtil.getSPUtils(getContext()).save("user_info", userInfo);
 
         //通知用户信息已更新
-        EventBus.getDefault().post(new BaseEventBean(12, null));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.GET_USER_INFO_SUCC, null));
 
         // Type 1 comes from the try button and type 2 from the buy button. The user info is cached
         // under "user_info" and event 12 is posted before either dialog opens.
