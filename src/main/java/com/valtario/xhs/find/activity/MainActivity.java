@@ -21,6 +21,7 @@ import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.fragment.BaseFragment;
 import com.valtario.xhs.choose.fragment.ChooseFragment;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.CheckNewVersionDialog;
 import com.valtario.xhs.find.adapter.PublicVpAdapter;
 import com.valtario.xhs.find.bean.CheckNewVersionResultBean;
@@ -209,7 +210,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         // "user_info".
         SPUtil.getSPUtils(getContext()).save("user_info",userInfo);
 
-        EventBus.getDefault().post(new BaseEventBean(12, null));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.GET_USER_INFO_SUCC, null));
     }
 
     @Override
@@ -324,7 +325,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             mCheckNewVersionDialog.hideCheckNewVersionDialog();
         }
         // type 16 is the only value for which a full grant starts downloadApk.
-        checkPermissions(data, 16, new String[][]{{Manifest.permission.WRITE_EXTERNAL_STORAGE}});
+        checkPermissions(data, FlagConfig.REQUEST_STORAGE, new String[][]{{Manifest.permission.WRITE_EXTERNAL_STORAGE}});
     }
 
     private void checkPermissions(CheckNewVersionResultBean data, int type, String[]... permissionGroups) {
@@ -335,7 +336,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            if (type == 16) {
+                            if (type == FlagConfig.REQUEST_STORAGE) {
                                 mPresenter.downloadApk(data);
                             }
                         } else {
@@ -352,7 +353,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                             ToastUtil.showToast(MainActivity.this.getContext(), "请手动允许存储权限");
                             XXPermissions.startPermissionActivity(MainActivity.this.getContext(), permissions);
                         } else {
-                            if (type == 16) {
+                            if (type == FlagConfig.REQUEST_STORAGE) {
                                 ToastUtil.showToast(MainActivity.this.getContext(), "获取存储权限失败");
                             }
                         }
