@@ -26,6 +26,7 @@ import com.valtario.xhs.choose.bean.BrandDetailResultBean;
 import com.valtario.xhs.choose.fragment.BrandGoodsClassifyFragment;
 import com.valtario.xhs.choose.presenter.BrandHomePresenter;
 import com.valtario.xhs.choose.presenter.impl.IBrandHomePresenter;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.adapter.PublicVpAdapter;
 import com.valtario.xhs.my.bean.BrowseFinishResultBean;
 import com.valtario.xhs.utils.CountDownUtil;
@@ -119,7 +120,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
     public void onGetMessage(BaseEventBean baseEventBean) {
         super.onGetMessage(baseEventBean);
         // Event tag 20 ends the browse, reported with the same task type and URL as browseStart.
-        if (baseEventBean.getTag() == 20) {
+        if (baseEventBean.getTag() == FlagConfig.TASK_DOWN_FINISH) {
             mPresenter.browseFinish(mTaskType, mBrowseUrl);
         }
     }

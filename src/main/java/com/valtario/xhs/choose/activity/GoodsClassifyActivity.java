@@ -175,7 +175,7 @@ public class GoodsClassifyActivity extends BaseActivity<GoodsClassifyPresenter> 
         super.onGetMessage(baseEventBean);
 
         // Only tag 20 triggers browseFinish. All other events are handled by the base class alone.
-        if (baseEventBean.getTag() == 20) {
+        if (baseEventBean.getTag() == FlagConfig.TASK_DOWN_FINISH) {
             //浏览完成，发送完成请求
             mPresenter.browseFinish(mTaskType, mBrowseUrl);
         }

@@ -27,6 +27,7 @@ import com.valtario.xhs.choose.adapter.TestDetailIndexAdapter;
 import com.valtario.xhs.choose.bean.TestDetailResultBean;
 import com.valtario.xhs.choose.presenter.TestDetailPresenter;
 import com.valtario.xhs.choose.presenter.impl.ITestDetailPresenter;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.activity.GoodsDetailActivity;
 import com.valtario.xhs.find.adapter.TestTagAdapter;
 import com.valtario.xhs.my.activity.LoginActivity;
@@ -180,7 +181,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
         // Tag 24 carries "testId&type&result", the string built in changeCollectionLikeStateSucc.
         // Type 3 is collection and 4 is like; result 1 adds and 2 cancels. Only the event whose
         // first part equals mTestId changes this page, so events for other records are ignored.
-        if (baseEventBean.getTag() == 24) {
+        if (baseEventBean.getTag() == FlagConfig.CHANGE_TEST_CLOOECTION_LIKE_STATE) {
             String refreshValue = (String) baseEventBean.getObject();
             String[] split = refreshValue.split("&");
             if (split[0].equals(mTestId)){
@@ -357,7 +358,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
     public void changeCollectionLikeStateSucc(String result, String type) {
         // The icon and count are not changed here. This page updates only when this event comes
         // back through onGetMessage, so the toggle takes effect only after the event is delivered.
-        EventBus.getDefault().post(new BaseEventBean(24, mTestId + "&" + type + "&" + result));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.CHANGE_TEST_CLOOECTION_LIKE_STATE, mTestId + "&" + type + "&" + result));
     }
 
     /**
