@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.bean.BuyOrderDetailResultBean;
 import com.valtario.xhs.find.bean.CheckGetGoodsAddressResultBean;
 import com.valtario.xhs.find.bean.PayParamsResultBean;
@@ -209,11 +210,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         // Event tags are shared numeric codes. This screen reacts to address select, delete and
         // modify, and to order deletion.
         switch (eventBean.getTag()) {
-            case 9://选择地址
+            case FlagConfig.CHOOSE_ADDRESS_SUCC://选择地址
                 addressListItem = (AddressListResultBean.AddressListItem) eventBean.getObject();
                 setAddressToView(addressListItem);
                 break;
-            case 25://删除地址
+            case FlagConfig.ADDRESS_DEL_SUCC://删除地址
                 String deletedAddressId = (String) eventBean.getObject();
                 // Clears the selection only when the deleted address is the one currently chosen.
                 // The user must then pick again before confirming.
@@ -224,7 +225,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
                     mLl_order_confirm_address.setVisibility(View.GONE);
                 }
                 break;
-            case 13://修改地址
+            case FlagConfig.ADDRESS_UPDATE_SUCC://修改地址
                 addressListItem = (AddressListResultBean.AddressListItem) eventBean.getObject();
                 // An edited address is re-shown, and therefore re-checked for delivery, only if it
                 // is the chosen one.
@@ -406,7 +407,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
 
         // Tells other screens, with event tag 22, that this try order was submitted before this
         // screen closes.
-        EventBus.getDefault().post(new BaseEventBean(22,mOrderId));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.TRY_USE_ORDER_SUBMIT_SUCC,mOrderId));
 
         finish();
     }
