@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,7 +78,7 @@ public class CountDownUtil extends CountDownTimer {
             }
         } else {
             if (mType == 1) {
-                EventBus.getDefault().post(new BaseEventBean(29, countDown.toString()));
+                EventBus.getDefault().post(new BaseEventBean(FlagConfig.TRY_USR_ORDER_COUNT_DOWN, countDown.toString()));
             }
         }
 
@@ -87,13 +88,13 @@ public class CountDownUtil extends CountDownTimer {
     public void onFinish() {
         // Each type posts its own finish flag with the order id; any other type posts nothing.
         if (mType == 1) {
-            EventBus.getDefault().post(new BaseEventBean(30, mId));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.TRY_USE_ORDER_COUNT_DOWN_FINISH, mId));
         } else if (mType == 2) {
-            EventBus.getDefault().post(new BaseEventBean(26, mId));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.BUY_ORDER_COUNT_DOWN_FINISH, mId));
         } else if (mType == 3) {
-            EventBus.getDefault().post(new BaseEventBean(20, mId));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.TASK_DOWN_FINISH, mId));
         } else if (mType == 4) {
-            EventBus.getDefault().post(new BaseEventBean(42, mId));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.SERVICE_DOWN_FINISH, mId));
         }
         // Cancel here so the timer does no further work after the finish event.
         cancel();
