@@ -447,7 +447,7 @@ public class OtherUtil {
             }
             ((BaseActivity) context).startActivity(TryUseOrderActivity.class, args);
         } else if (href.startsWith("/handle/location")) {//获取位置信息
-            EventBus.getDefault().post(new BaseEventBean(34, null));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.AUTH_LOCATION, null));
         } else if (href.startsWith("/pages/cms_page/index")) {//CMS页
             Map<String, String> paramMap = OtherUtil.getUrlParams(href);
             String id = paramMap.get("id");
