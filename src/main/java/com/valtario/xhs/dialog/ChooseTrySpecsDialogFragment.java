@@ -207,7 +207,7 @@ public class ChooseTrySpecsDialogFragment extends BaseDialogFragment implements 
                 }.getType());
                 StringBuffer stringBuffer = new StringBuffer();
                 for (Map.Entry<String, String> stringStringEntry : specsMap.entrySet()) {
-                    String value = (String) ((Map.Entry) stringStringEntry).getValue();
+                    String value = stringStringEntry.getValue();
                     stringBuffer.append(value + " | ");
                 }
                 // Cuts two of the three separator characters. Red and S build "Red | S | ", which
@@ -233,7 +233,7 @@ public class ChooseTrySpecsDialogFragment extends BaseDialogFragment implements 
                 }.getType());
                 StringBuffer stringBuffer = new StringBuffer();
                 for (Map.Entry<String, String> stringStringEntry : specsMap.entrySet()) {
-                    String value = (String) ((Map.Entry) stringStringEntry).getValue();
+                    String value = stringStringEntry.getValue();
                     stringBuffer.append(value + " | ");
                 }
                 String specsName = stringBuffer.toString().substring(0, Math.max(0, stringBuffer.toString().length() - 2));

@@ -33,8 +33,8 @@ public class LoadingDialogUtil {
         // A new view is inflated on each call, so the animation started here is the one that
         // hideHintDialog stops.
         View loadingView = View.inflate(mContext, R.layout.loading_view, null);
-        ImageView iv_loading = (ImageView) loadingView.findViewById(R.id.iv_loading);
-        ProgressBar pb_loading = (ProgressBar) loadingView.findViewById(R.id.pb_loading);
+        ImageView iv_loading = loadingView.findViewById(R.id.iv_loading);
+        ProgressBar pb_loading = loadingView.findViewById(R.id.pb_loading);
         iv_loading.setVisibility(View.VISIBLE);
         pb_loading.setVisibility(View.GONE);
         iv_loading.setImageResource(R.drawable.loading_anim);

@@ -42,18 +42,18 @@ public class ChooseGoodTestAdapter extends BaseRecyclerAdapter<TestBean> {
     @Override
     protected void bindView(BaseByViewHolder<TestBean> holder, TestBean item, int position) {
         //实现布局绑定
-        ShadowLayout sl_choose_good_test_item = (ShadowLayout) holder.getView(R.id.sl_choose_good_test_item);
-        ImageView iv_good_test_pic = (ImageView) holder.getView(R.id.iv_good_test_pic);
-        ImageView iv_good_test_brand_logo = (ImageView) holder.getView(R.id.iv_good_test_brand_logo);
-        ImageView iv_good_test_user_head = (ImageView) holder.getView(R.id.iv_good_test_user_head);
-        TextView tv_good_test_user_name = (TextView) holder.getView(R.id.tv_good_test_user_name);
-        TextView tv_good_test_score = (TextView) holder.getView(R.id.tv_good_test_score);
-        TextView tv_good_test_content = (TextView) holder.getView(R.id.tv_good_test_content);
-        TextView tv_read_count = (TextView) holder.getView(R.id.tv_read_count);
-        TextView tv_like_count = (TextView) holder.getView(R.id.tv_like_count);
-        TextView tv_collection_count = (TextView) holder.getView(R.id.tv_collection_count);
-        ImageView iv_collection_state = (ImageView) holder.getView(R.id.iv_collection_state);
-        ImageView iv_like_state = (ImageView) holder.getView(R.id.iv_like_state);
+        ShadowLayout sl_choose_good_test_item = holder.getView(R.id.sl_choose_good_test_item);
+        ImageView iv_good_test_pic = holder.getView(R.id.iv_good_test_pic);
+        ImageView iv_good_test_brand_logo = holder.getView(R.id.iv_good_test_brand_logo);
+        ImageView iv_good_test_user_head = holder.getView(R.id.iv_good_test_user_head);
+        TextView tv_good_test_user_name = holder.getView(R.id.tv_good_test_user_name);
+        TextView tv_good_test_score = holder.getView(R.id.tv_good_test_score);
+        TextView tv_good_test_content = holder.getView(R.id.tv_good_test_content);
+        TextView tv_read_count = holder.getView(R.id.tv_read_count);
+        TextView tv_like_count = holder.getView(R.id.tv_like_count);
+        TextView tv_collection_count = holder.getView(R.id.tv_collection_count);
+        ImageView iv_collection_state = holder.getView(R.id.iv_collection_state);
+        ImageView iv_like_state = holder.getView(R.id.iv_like_state);
 
         String brandIcon = item.getBrandIcon();//品牌图标
         String collectionNum = item.getCollectionNum();//数量

@@ -48,15 +48,15 @@ public class ChooseGoodsAdapter extends BaseRecyclerAdapter<ChooseGoodsResultBea
     @Override
     protected void bindView(BaseByViewHolder<ChooseGoodsResultBean.GoodsItem> holder, ChooseGoodsResultBean.GoodsItem item, int position) {
         //实现布局绑定
-        ShadowLayout sl_choose_goods_item = (ShadowLayout) holder.getView(R.id.sl_choose_goods_item);
-        ShadowLayout sl_choose_goods_item_brand_logo = (ShadowLayout) holder.getView(R.id.sl_choose_goods_item_brand_logo);
-        ImageView iv_choose_goods_item_pic = (ImageView) holder.getView(R.id.iv_choose_goods_item_pic);
-        ImageView iv_choose_goods_item_brand_logo = (ImageView) holder.getView(R.id.iv_choose_goods_item_brand_logo);
-        TextView tv_choose_goods_item_goods_title = (TextView) holder.getView(R.id.tv_choose_goods_item_goods_title);
-        TextView tv_choose_goods_item_goods_desc = (TextView) holder.getView(R.id.tv_choose_goods_item_goods_desc);
-        TextView tv_choose_goods_item_price = (TextView) holder.getView(R.id.tv_choose_goods_item_price);
-        TextView tv_choose_goods_item_test_count = (TextView) holder.getView(R.id.tv_choose_goods_item_test_count);
-        RecyclerView rv_choose_goods_item_specs = (RecyclerView) holder.getView(R.id.rv_choose_goods_item_specs);
+        ShadowLayout sl_choose_goods_item = holder.getView(R.id.sl_choose_goods_item);
+        ShadowLayout sl_choose_goods_item_brand_logo = holder.getView(R.id.sl_choose_goods_item_brand_logo);
+        ImageView iv_choose_goods_item_pic = holder.getView(R.id.iv_choose_goods_item_pic);
+        ImageView iv_choose_goods_item_brand_logo = holder.getView(R.id.iv_choose_goods_item_brand_logo);
+        TextView tv_choose_goods_item_goods_title = holder.getView(R.id.tv_choose_goods_item_goods_title);
+        TextView tv_choose_goods_item_goods_desc = holder.getView(R.id.tv_choose_goods_item_goods_desc);
+        TextView tv_choose_goods_item_price = holder.getView(R.id.tv_choose_goods_item_price);
+        TextView tv_choose_goods_item_test_count = holder.getView(R.id.tv_choose_goods_item_test_count);
+        RecyclerView rv_choose_goods_item_specs = holder.getView(R.id.rv_choose_goods_item_specs);
 
         ChooseTryUseResultBean.BrandBean brand = item.getBrand();//品牌
         String comments = item.getComments();//测评标题

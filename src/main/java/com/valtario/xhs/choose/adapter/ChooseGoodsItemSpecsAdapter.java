@@ -41,9 +41,9 @@ public class ChooseGoodsItemSpecsAdapter extends BaseRecyclerAdapter<String> {
     @Override
     protected void bindView(BaseByViewHolder<String> holder, String item, int position) {
         //实现布局绑定
-        ShadowLayout sl_choose_goods_item_specs_item = (ShadowLayout) holder.getView(R.id.sl_choose_goods_item_specs_item);
-        ImageView iv_choose_goods_item_specs_item = (ImageView) holder.getView(R.id.iv_choose_goods_item_specs_item);
-        TextView tv_choose_goods_item_specs_count = (TextView) holder.getView(R.id.tv_choose_goods_item_specs_count);
+        ShadowLayout sl_choose_goods_item_specs_item = holder.getView(R.id.sl_choose_goods_item_specs_item);
+        ImageView iv_choose_goods_item_specs_item = holder.getView(R.id.iv_choose_goods_item_specs_item);
+        TextView tv_choose_goods_item_specs_count = holder.getView(R.id.tv_choose_goods_item_specs_count);
 
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams)sl_choose_goods_item_specs_item.getLayoutParams();
         // Width and height are equal, so every cell is square.

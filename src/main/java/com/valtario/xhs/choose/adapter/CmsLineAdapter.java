@@ -271,8 +271,7 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
             layoutParams.leftMargin = layoutParams.rightMargin = (int) (screenWidth * borderLeftRight / 375f);
             rvGoodsView.setLayoutParams(layoutParams);
 
-            String s = "1,2,3,4,5,6";
-            List<String> asList = Arrays.asList(s.split(","));
+            List<String> asList = Arrays.asList("1,2,3,4,5,6".split(","));
             while (rvGoodsView.getItemDecorationCount() > 0) {
                 rvGoodsView.removeItemDecorationAt(0);
             }
@@ -325,8 +324,7 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
             layoutParams.leftMargin = layoutParams.rightMargin = (int) (screenWidth * borderLeftRight / 375f);
             rvGoodsView.setLayoutParams(layoutParams);
 
-            String s = "1,2,3,4,5,6";
-            List<String> asList = Arrays.asList(s.split(","));
+            List<String> asList = Arrays.asList("1,2,3,4,5,6".split(","));
             while (rvGoodsView.getItemDecorationCount() > 0) {
                 rvGoodsView.removeItemDecorationAt(0);
             }
@@ -377,8 +375,7 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
             layoutParams.leftMargin = layoutParams.rightMargin = (int) (screenWidth * borderLeftRight / 375f);
             rvGoodsView.setLayoutParams(layoutParams);
 
-            String s = "1,2,3,4,5,6";
-            List<String> asList = Arrays.asList(s.split(","));
+            List<String> asList = Arrays.asList("1,2,3,4,5,6".split(","));
             while (rvGoodsView.getItemDecorationCount() > 0) {
                 rvGoodsView.removeItemDecorationAt(0);
             }
@@ -427,8 +424,7 @@ public class CmsLineAdapter extends BaseByRecyclerViewAdapter<CmsPageContentBean
             layoutParams.leftMargin = layoutParams.rightMargin = (int) (screenWidth * borderLeftRight / 375f);
             rvTestView.setLayoutParams(layoutParams);
 
-            String s = "1,2,3,4,5,6";
-            List<String> asList = Arrays.asList(s.split(","));
+            List<String> asList = Arrays.asList("1,2,3,4,5,6".split(","));
             while (rvTestView.getItemDecorationCount() > 0) {
                 rvTestView.removeItemDecorationAt(0);
             }

@@ -146,11 +146,11 @@ public class ChooseFragment extends BaseFragment<ChoosePresenter> implements ICh
 
         //初始化头部控件
         mChooseHeaderView = View.inflate(getContext(), R.layout.choose_header_view, null);
-        mBanner_choose = (Banner) mChooseHeaderView.findViewById(R.id.banner_choose);
-        RecyclerView rv_choose_try_use = (RecyclerView) mChooseHeaderView.findViewById(R.id.rv_choose_try_use);
-        mRv_choose_menu = (RecyclerView) mChooseHeaderView.findViewById(R.id.rv_choose_menu);
-        RecyclerView rv_choose_hot_brand = (RecyclerView) mChooseHeaderView.findViewById(R.id.rv_choose_hot_brand);
-        RecyclerView rv_choose_good_test = (RecyclerView) mChooseHeaderView.findViewById(R.id.rv_choose_good_test);
+        mBanner_choose = mChooseHeaderView.findViewById(R.id.banner_choose);
+        RecyclerView rv_choose_try_use = mChooseHeaderView.findViewById(R.id.rv_choose_try_use);
+        mRv_choose_menu = mChooseHeaderView.findViewById(R.id.rv_choose_menu);
+        RecyclerView rv_choose_hot_brand = mChooseHeaderView.findViewById(R.id.rv_choose_hot_brand);
+        RecyclerView rv_choose_good_test = mChooseHeaderView.findViewById(R.id.rv_choose_good_test);
         mSl_banner_choose = mChooseHeaderView.findViewById(R.id.sl_banner_choose);
         mLl_choose_menu = mChooseHeaderView.findViewById(R.id.ll_choose_menu);
         mLl_choose_try_use = mChooseHeaderView.findViewById(R.id.ll_choose_try_use);

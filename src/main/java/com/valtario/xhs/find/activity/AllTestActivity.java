@@ -103,9 +103,7 @@ public class AllTestActivity extends BaseActivity<AllTestPresenter> implements I
         // collected and raises its collection count by one. The counts are stored as strings and
         // must parse as integers.
         if (tag == FlagConfig.CHANGE_TEST_CLOOECTION_LIKE_STATE) {
-            Object object = baseEventBean.getObject();
-            String string = (String) object;
-            String[] s = string.split("&");//0-testId,1-actionType,2-actionState
+            String[] s = ((String) baseEventBean.getObject()).split("&");//0-testId,1-actionType,2-actionState
             String testId = s[0];
             String actionType = s[1];
             String actionState = s[2];

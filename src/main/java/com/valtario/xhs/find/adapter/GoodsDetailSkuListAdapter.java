@@ -43,15 +43,15 @@ public class GoodsDetailSkuListAdapter extends BaseRecyclerAdapter<GroupTestDeta
         View checkView = holder.getView(R.id.v_goods_detail_sku_list_item_line);
 
         //商品名称
-        TextView goods_name = (TextView) holder.getView(R.id.tv_goods_detail_sku_list_item_goods_name);
+        TextView goods_name = holder.getView(R.id.tv_goods_detail_sku_list_item_goods_name);
 
         //商品规格
-        TextView goods_specs = (TextView) holder.getView(R.id.tv_goods_detail_sku_list_item_specs);
+        TextView goods_specs = holder.getView(R.id.tv_goods_detail_sku_list_item_specs);
 
         //商品图片
-        ImageView goods_pic = (ImageView) holder.getView(R.id.iv_goods_detail_sku_list_item_goods_pic);
+        ImageView goods_pic = holder.getView(R.id.iv_goods_detail_sku_list_item_goods_pic);
 
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_goods_detail_sku_list_item);
+        LinearLayout linearLayout = holder.getView(R.id.ll_goods_detail_sku_list_item);
 
         //需要填入的数据
         String goodsName = skuListItem.getGoodsName();

@@ -53,33 +53,33 @@ public class GoodsDetailTestAdapter extends BaseRecyclerAdapter<TestBean> {
     protected void bindView(BaseByViewHolder<TestBean> holder, TestBean testBean, int position) {
 
         //报告图片
-        RecyclerView test_pic = (RecyclerView) holder.getView(R.id.rv_test_content_pic);
+        RecyclerView test_pic = holder.getView(R.id.rv_test_content_pic);
         //规格
-        TextView test_spec = (TextView) holder.getView(R.id.tv_test_content_spec);
+        TextView test_spec = holder.getView(R.id.tv_test_content_spec);
 
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_goods_detail_test_item);
+        LinearLayout linearLayout = holder.getView(R.id.ll_goods_detail_test_item);
         //用户头像
-        ImageView user_head = (ImageView) holder.getView(R.id.iv_test_user_head);
+        ImageView user_head = holder.getView(R.id.iv_test_user_head);
         //用户名
-        TextView user_name = (TextView) holder.getView(R.id.tv_test_user_name);
+        TextView user_name = holder.getView(R.id.tv_test_user_name);
         //测评得分
-        TextView test_score = (TextView) holder.getView(R.id.tv_test_score);
+        TextView test_score = holder.getView(R.id.tv_test_score);
         //测评内容
-        TextView test_content = (TextView) holder.getView(R.id.tv_test_content);
+        TextView test_content = holder.getView(R.id.tv_test_content);
         //阅读量
-        TextView read_count = (TextView) holder.getView(R.id.tv_read_count);
+        TextView read_count = holder.getView(R.id.tv_read_count);
         //喜欢量
-        TextView like_count = (TextView) holder.getView(R.id.tv_like_count);
+        TextView like_count = holder.getView(R.id.tv_like_count);
         //喜欢状态
-        ImageView like_state = (ImageView) holder.getView(R.id.iv_like_state);
+        ImageView like_state = holder.getView(R.id.iv_like_state);
         //好评组状态
-        ImageView good_state = (ImageView) holder.getView(R.id.iv_test_user_info_good_test_tag);
+        ImageView good_state = holder.getView(R.id.iv_test_user_info_good_test_tag);
         //收藏量
-        TextView collection_count = (TextView) holder.getView(R.id.tv_collection_count);
+        TextView collection_count = holder.getView(R.id.tv_collection_count);
         //收藏状态
-        ImageView collection_state = (ImageView) holder.getView(R.id.iv_collection_state);
+        ImageView collection_state = holder.getView(R.id.iv_collection_state);
         //优缺点
-        TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.tfl_test_content_test_tag);
+        TagFlowLayout tagFlowLayout = holder.getView(R.id.tfl_test_content_test_tag);
 
         //需要填入的数据
         String useName = testBean.getUserName();
@@ -122,11 +122,11 @@ public class GoodsDetailTestAdapter extends BaseRecyclerAdapter<TestBean> {
         //优点和缺点tag
         ArrayList<String>  tagList=new ArrayList<>();
         if (!OtherUtil.checkStr(seletedAdvantageTags).equals("")) {//优点
-            tagList.addAll((ArrayList<String>) new Gson().fromJson(seletedAdvantageTags, new TypeToken<ArrayList<String>>() {}.getType()));
+            tagList.addAll(new Gson().fromJson(seletedAdvantageTags, new TypeToken<ArrayList<String>>() {}.getType()));
         }
 
         if (!OtherUtil.checkStr(seletedDisadvantageTags).equals("")) {//缺点
-            tagList.addAll((ArrayList<String>) new Gson().fromJson(seletedDisadvantageTags, new TypeToken<ArrayList<String>>() {}.getType()));
+            tagList.addAll(new Gson().fromJson(seletedDisadvantageTags, new TypeToken<ArrayList<String>>() {}.getType()));
         }
         tagFlowLayout.setAdapter(new TestTagAdapter(mContext,tagList));
 
@@ -144,7 +144,7 @@ public class GoodsDetailTestAdapter extends BaseRecyclerAdapter<TestBean> {
         test_content.setText(specialComment);
 
         //测试图片
-        ArrayList<String> picList = (ArrayList<String>) new Gson().fromJson(images, new TypeToken<ArrayList<String>>() {
+        ArrayList<String> picList = new Gson().fromJson(images, new TypeToken<ArrayList<String>>() {
         }.getType());//获取到列表list
         if (picList == null) {
             picList = new ArrayList<>();
