@@ -195,16 +195,15 @@ public class LoginPresenter extends BasePresenter<ILoginPresenter.IView, LoginMo
     }
 
     /**
-     * purpose is returned with the result so the view can tell which flow asked for the slider
-     * check.
+     * phone is returned with the result so the view can show the slider check for that phone.
      */
     @Override
-    public void getSliderVerify(String phoneNumber, final String purpose) {
+    public void getSliderVerify(String bizType, final String phone) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络连接");
             return;
         }
-        getCompositeDisposable().add(mModel.getSliderVerify(phoneNumber, purpose)
+        getCompositeDisposable().add(mModel.getSliderVerify(bizType, phone)
                 .compose(RxJavaHelper.io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<SliderVerifyResult>>(getView().getContext()) {
                     @Override
@@ -218,7 +217,7 @@ public class LoginPresenter extends BasePresenter<ILoginPresenter.IView, LoginMo
                         super.onNext(bean);
                         if (bean.getCode() == 0) {
                             SliderVerifyResult result = bean.getResult();
-                            getView().getSliderVerifySucc(result, purpose);
+                            getView().getSliderVerifySucc(result, phone);
                         } else {
                             String msg = bean.getMsg();
                             ToastUtil.showToast(getView().getContext(), msg);
@@ -229,12 +228,12 @@ public class LoginPresenter extends BasePresenter<ILoginPresenter.IView, LoginMo
     }
 
     @Override
-    public void sliderVerify(String randstr, String ticket, final String purpose) {
+    public void sliderVerify(String bizType, String moveLength, final String phone) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络连接");
             return;
         }
-        getCompositeDisposable().add(mModel.sliderVerify(randstr, ticket, purpose)
+        getCompositeDisposable().add(mModel.sliderVerify(bizType, moveLength, phone)
                 .compose(RxJavaHelper.io_main())
                 .subscribe(new Observer<BaseResultBean>() {
                     @Override
@@ -249,7 +248,7 @@ public class LoginPresenter extends BasePresenter<ILoginPresenter.IView, LoginMo
 
                     @Override
                     public void onNext(BaseResultBean bean) {
-                        getView().sliderVerifySucc(bean, purpose);
+                        getView().sliderVerifySucc(bean, phone);
                     }
                 })
         );

@@ -16,18 +16,18 @@ public interface ILoginPresenter extends IBasePresenter{
      * Takes the share_media, loginName and secret that thirdLoginSucc delivers.
      */
     void loginApp(SHARE_MEDIA share_media,String loginName,String secret);
-    void getSliderVerify(String loginName,String loginType);
+    void getSliderVerify(String bizType,String phone);
     /**
-     * No loginType is passed, yet sliderVerifySucc reports one.
+     * sliderVerifySucc reports the phone passed here.
      */
-    void sliderVerify(String checkCode,String channelId,String sign);
+    void sliderVerify(String bizType,String moveLength,String phone);
 
     interface IView extends IBasePresenter.IView{
         void loginSuccess(BaseResultBean<String> result);
         void getCheckCodeSucc();
         void loginAppSucc(String token);
         void thirdLoginSucc(SHARE_MEDIA share_media,String loginName,String secret);
-        void sliderVerifySucc(BaseResultBean result,String loginType);
-        void getSliderVerifySucc(SliderVerifyResult sliderVerifyResult,String loginType);
+        void sliderVerifySucc(BaseResultBean result,String phone);
+        void getSliderVerifySucc(SliderVerifyResult sliderVerifyResult,String phone);
     }
 }
