@@ -229,9 +229,9 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
      * 滑块验证码拖动到指定位置
      */
     @Override
-    public void onSliderVerifyComplete(float mCurrentLeft, String currentPhone) {
+    public void onSliderVerifyComplete(float xPercent, String currentPhone) {
         //请求接口，核对拼图坐标点
-        mPresenter.sliderVerify("1", String.valueOf(mCurrentLeft), currentPhone);
+        mPresenter.sliderVerify("1", String.valueOf(xPercent), currentPhone);
     }
 
     /**

@@ -22,11 +22,11 @@ public class BindPhoneModel extends BaseModel {
     public Observable login(String phone, String code, String open_id, String type) {
         return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).login(phone,code,open_id,type);
     }
-    public Observable getSliderVerify(String phone,String type) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSliderVerify(phone,type);
+    public Observable getSliderVerify(String bizType,String targetId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSliderVerify(bizType,targetId);
     }
 
-    public Observable sliderVerify(String session_id,String offset,String type) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).sliderVerify(session_id,offset,type);
+    public Observable sliderVerify(String bizType,String moveLength,String targetId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).sliderVerify(bizType,moveLength,targetId);
     }
 }

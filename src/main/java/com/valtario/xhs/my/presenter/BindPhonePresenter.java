@@ -61,13 +61,13 @@ public class BindPhonePresenter extends BasePresenter<IBindPhonePresenter.IView,
     }
 
     @Override
-    public void bindPhone(String phone, String checkCode, String verify,String verifyRandstr) {
+    public void bindPhone(String phone, String checkCode, String temporaryToken,String loginType) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络链接");
             return;
         }
 
-        getCompositeDisposable().add(mModel.login(phone, checkCode, verify, verifyRandstr)
+        getCompositeDisposable().add(mModel.login(phone, checkCode, temporaryToken, loginType)
                 .compose(RxJavaHelper.io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<String>>(getView().getContext()){
                     @Override
@@ -90,12 +90,12 @@ public class BindPhonePresenter extends BasePresenter<IBindPhonePresenter.IView,
     }
 
     @Override
-    public void getSliderVerify(String phone, final String targetId) {
+    public void getSliderVerify(String bizType, final String targetId) {
         if (!OtherUtil.isNetConnected(getView().getContext())){
             ToastUtil.showToast(getView().getContext(),"请检查网络连接");
             return;
         }
-        getCompositeDisposable().add(mModel.getSliderVerify(phone,targetId)
+        getCompositeDisposable().add(mModel.getSliderVerify(bizType,targetId)
                 .compose(RxJavaHelper.io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<SliderVerifyResult>>(getView().getContext()){
                     @Override
@@ -119,12 +119,12 @@ public class BindPhonePresenter extends BasePresenter<IBindPhonePresenter.IView,
     }
 
     @Override
-    public void sliderVerify(String sessionId, String sig, final String targetId) {
+    public void sliderVerify(String bizType, String moveLength, final String targetId) {
         if (!OtherUtil.isNetConnected(getView().getContext())){
             ToastUtil.showToast(getView().getContext(),"请检查网络连接");
             return;
         }
-        getCompositeDisposable().add(mModel.sliderVerify(sessionId,sig,targetId)
+        getCompositeDisposable().add(mModel.sliderVerify(bizType,moveLength,targetId)
                 .compose(RxJavaHelper.io_main())
         .subscribe(new Observer<BaseResultBean>() {
             // Nothing to do on completion; results arrive only through onNext.

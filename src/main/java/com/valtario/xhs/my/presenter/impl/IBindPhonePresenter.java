@@ -5,21 +5,20 @@ import com.valtario.xhs.base.presenter.impl.IBasePresenter;
 import com.valtario.xhs.my.bean.SliderVerifyResult;
 
 public interface IBindPhonePresenter extends IBasePresenter {
-    void sliderVerify(String checkCode,String channelId,String sign);
+    void sliderVerify(String bizType,String moveLength,String phone);
     void getCheckCode(String phone);
-    void bindPhone(String phone,String checkCode,String openId,String loginType);
+    void bindPhone(String phone,String checkCode,String temporaryToken,String loginType);
     /**
-     * loginType given here comes back in getSliderVerifySucc.
+     * phone given here comes back in getSliderVerifySucc.
      */
-    void getSliderVerify(String loginName,String loginType);
+    void getSliderVerify(String bizType,String phone);
     interface IView extends IBasePresenter.IView{
         /**
-         * sliderVerify takes no loginType, yet this callback reports one, so the implementation
-         * has to supply it from elsewhere.
+         * Reports the phone that sliderVerify was given.
          */
-        void sliderVerifySucc(BaseResultBean result,String loginType);
+        void sliderVerifySucc(BaseResultBean result,String phone);
         void getCheckCodeSucc();
         void bindPhoneSucc(BaseResultBean<String> result);
-        void getSliderVerifySucc(SliderVerifyResult sliderVerifyResult,String loginType);
+        void getSliderVerifySucc(SliderVerifyResult sliderVerifyResult,String phone);
     }
 }
