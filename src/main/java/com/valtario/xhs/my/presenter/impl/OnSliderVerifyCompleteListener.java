@@ -3,9 +3,9 @@ package com.valtario.xhs.my.presenter.impl;
 public interface OnSliderVerifyCompleteListener {
 
     /**
-     * Both callbacks carry the token, so each event stays tied to one verification.
+     * Both callbacks carry the target id, so each event stays tied to one verification.
      */
-    void onSliderVerifyComplete(float xPercent, String token);
+    void onSliderVerifyComplete(float xPercent, String targetId);
 
-    void onSliderVerifyRefreshClick(String token);
+    void onSliderVerifyRefreshClick(String targetId);
 }
