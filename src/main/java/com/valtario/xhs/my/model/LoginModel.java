@@ -38,7 +38,7 @@ public class LoginModel extends BaseModel {
     /**
      * Same endpoint as SetModel.bindThird, but this passes null in the third place and "0" last.
      */
-    public Observable loginApp(String open_id, String nickname) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).loginApp(open_id ,nickname,null,"0");
+    public Observable loginApp(String accessToken, String openId) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).loginApp(accessToken ,openId,null,"0");
     }
 }

@@ -152,8 +152,8 @@ public class LoginPresenter extends BasePresenter<ILoginPresenter.IView, LoginMo
      * bizCode in the result.
      */
     @Override
-    public void loginApp(final SHARE_MEDIA share_media,String openId, String accessToken) {
-        getCompositeDisposable().add(mModel.loginApp(openId, accessToken)
+    public void loginApp(final SHARE_MEDIA share_media,String accessToken, String openId) {
+        getCompositeDisposable().add(mModel.loginApp(accessToken, openId)
                 .compose(RxJavaHelper.io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<ThirdLoginAppResultBean>>(getView().getContext()) {
                     @Override

@@ -13,9 +13,9 @@ public interface ILoginPresenter extends IBasePresenter{
     void getCheckCode(String phone);
     void thirdLogin(SHARE_MEDIA share_media);
     /**
-     * Takes the share_media, loginName and secret that thirdLoginSucc delivers.
+     * Takes the share_media, accessToken and openId that thirdLoginSucc delivers.
      */
-    void loginApp(SHARE_MEDIA share_media,String loginName,String secret);
+    void loginApp(SHARE_MEDIA share_media,String accessToken,String openId);
     void getSliderVerify(String bizType,String phone);
     /**
      * sliderVerifySucc reports the phone passed here.
@@ -26,7 +26,7 @@ public interface ILoginPresenter extends IBasePresenter{
         void loginSuccess(BaseResultBean<String> result);
         void getCheckCodeSucc();
         void loginAppSucc(String token);
-        void thirdLoginSucc(SHARE_MEDIA share_media,String loginName,String secret);
+        void thirdLoginSucc(SHARE_MEDIA share_media,String accessToken,String openId);
         void sliderVerifySucc(BaseResultBean result,String phone);
         void getSliderVerifySucc(SliderVerifyResult sliderVerifyResult,String phone);
     }
