@@ -428,11 +428,11 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
     }
 
     @Override
-    public void thirdLoginSucc(SHARE_MEDIA platform, String openid, String unionid) {
+    public void thirdLoginSucc(SHARE_MEDIA platform, String accessToken, String openId) {
         if (platform.equals(SHARE_MEDIA.WEIXIN)) {
-            // Only a WeChat login leads to binding. The openid, unionid and current token go to
+            // Only a WeChat login leads to binding. The access token, open id and current token go to
             // the presenter as type "1".
-            mPresenter.bindThird("1", openid, unionid, getToken());
+            mPresenter.bindThird("1", accessToken, openId, getToken());
         }
     }
 

@@ -34,11 +34,11 @@ public class SetModel extends BaseModel {
     }
 
     /**
-     * Reuses the loginApp endpoint. Passing head_img and "1" last is what sets it apart from
+     * Reuses the loginApp endpoint. Passing inviterId and "1" last is what sets it apart from
      * LoginModel.loginApp.
      */
-    public Observable bindThird(String open_id,String nickname,String head_img){
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).loginApp(open_id ,nickname, head_img,"1");
+    public Observable bindThird(String accessToken,String openId,String inviterId){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).loginApp(accessToken ,openId, inviterId,"1");
     }
 
     public Observable uploadPic(MultipartBody.Part file){

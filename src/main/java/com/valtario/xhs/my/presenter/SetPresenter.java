@@ -186,7 +186,7 @@ public class SetPresenter extends BasePresenter<ISetPresenter.IView, SetModel> i
     }
 // 绑定第三方账号
     @Override
-    public void bindThird(final String thirdType, String thirdAccount, String thirdToken, String thirdName) {
+    public void bindThird(final String thirdType, String accessToken, String openId, String token) {
         // 判断网络是否连接
         boolean isNetConnected = OtherUtil.isNetConnected(getView().getContext());
         if (!isNetConnected) {
@@ -194,7 +194,7 @@ public class SetPresenter extends BasePresenter<ISetPresenter.IView, SetModel> i
             return;
         }
         // thirdType is not sent to the server; it is only handed back to the view on success.
-        getCompositeDisposable().add(mModel.bindThird(thirdAccount, thirdToken, thirdName).compose(RxJavaHelper.<BaseResultBean>io_main()).subscribe(new NetDialogSubscriber<BaseResultBean>(this.getView().getContext()) {
+        getCompositeDisposable().add(mModel.bindThird(accessToken, openId, token).compose(RxJavaHelper.<BaseResultBean>io_main()).subscribe(new NetDialogSubscriber<BaseResultBean>(this.getView().getContext()) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -15,17 +15,17 @@ public interface ISetPresenter extends IBasePresenter{
     void updateUserInfo(Map<String,String> map);
     void loginOut();
     void thirdLogin(SHARE_MEDIA share_media);
-    void bindThird(String loginName,String loginSecret,String loginName1,String sercet);
+    void bindThird(String thirdType,String accessToken,String openId,String token);
     void unBindThird(String type);
 
     interface IView extends IBasePresenter.IView{
-        void uploadPicSucc(String resultBean);
+        void uploadPicSucc(String imgUrl);
         /**
          * Returns the submitted map so the view can apply the same fields.
          */
         void updateUserInfoSucc(Map<String,String> map);
         void loginOutSucc();
-        void thirdLoginSucc(SHARE_MEDIA share_media,String loginName,String secret);
+        void thirdLoginSucc(SHARE_MEDIA share_media,String accessToken,String openId);
         void bindThirdSucc(String type);
         void unBindThirdSucc(String type);
     }
