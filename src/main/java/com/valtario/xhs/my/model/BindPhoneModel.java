@@ -17,10 +17,10 @@ public class BindPhoneModel extends BaseModel {
     }
 
     /**
-     * open_id and type are passed on unchanged; this model never picks the type.
+     * inviterId and type are passed on unchanged; this model never picks the type.
      */
-    public Observable login(String phone, String code, String open_id, String type) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).login(phone,code,open_id,type);
+    public Observable login(String phone, String code, String inviterId, String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).login(phone,code,inviterId,type);
     }
     public Observable getSliderVerify(String bizType,String targetId) {
         return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSliderVerify(bizType,targetId);

@@ -16,8 +16,8 @@ public class LoginModel extends BaseModel {
     /**
      * login, getSliderVerify and sliderVerify mirror BindPhoneModel one for one.
      */
-    public Observable login(String phone, String code, String open_id, String type) {
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).login(phone,code,open_id,type);
+    public Observable login(String phone, String code, String inviterId, String type) {
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).login(phone,code,inviterId,type);
     }
     public Observable getSliderVerify(String bizType,String phone) {
         return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getSliderVerify(bizType,phone);

@@ -9,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Login contract. It covers a phone plus check code, third-party login, and slider verification.
  */
 public interface ILoginPresenter extends IBasePresenter{
-    void login(String phone,String checkCode,String openId,String loginType);
+    void login(String phone,String checkCode,String inviteCode,String loginType);
     void getCheckCode(String phone);
     void thirdLogin(SHARE_MEDIA share_media);
     /**
