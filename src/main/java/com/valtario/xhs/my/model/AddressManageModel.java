@@ -16,7 +16,7 @@ public class AddressManageModel extends BaseModel {
     /**
      * The page goes through as the string given, with no default or bounds check here.
      */
-    public Observable getAddressList(String user_id,String page){
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getAddressList(user_id,page);
+    public Observable getAddressList(String page,String pageSize){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getAddressList(page,pageSize);
     }
 }

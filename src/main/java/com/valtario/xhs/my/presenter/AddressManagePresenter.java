@@ -28,19 +28,19 @@ public class AddressManagePresenter extends BasePresenter<IAddressManagePresente
     }
 
     /**
-     * requestType goes back to the view only on the offline path, through onNetError; a failed
+     * loadType goes back to the view only on the offline path, through onNetError; a failed
      * request just toasts.
      */
     @Override
-    public void getAddressList(final int requestType, String userId, String token) {
+    public void getAddressList(final int loadType, String page, String pageSize) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络链接");
-            getView().onNetError(requestType);
+            getView().onNetError(loadType);
             return;
         }
 
 
-        getCompositeDisposable().add(mModel.getAddressList(userId, token)
+        getCompositeDisposable().add(mModel.getAddressList(page, pageSize)
                 .compose(RxJavaHelper.io_main())
                 .subscribe(new NetDialogSubscriber<ResponseBody>(getView().getContext()){
                     @Override

@@ -5,14 +5,14 @@ import com.valtario.xhs.my.bean.AddressListResultBean;
 
 public interface IAddressManagePresenter extends IBasePresenter {
     /**
-     * page is an int but pageSize is a String.
+     * loadType is an int but page and pageSize are Strings.
      */
-    void getAddressList(int page,String pageSize,String token);
+    void getAddressList(int loadType,String page,String pageSize);
     interface IView extends IBasePresenter.IView{
         void getAddressListSucc(AddressListResultBean resultBean);
         /**
-         * Reports the page whose request failed.
+         * Reports the load type whose request failed.
          */
-        void onNetError(int page);
+        void onNetError(int loadType);
     }
 }
