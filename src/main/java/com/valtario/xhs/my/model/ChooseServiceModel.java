@@ -14,11 +14,11 @@ public class ChooseServiceModel extends BaseModel {
     }
 
     /**
-     * user_id and type both go through unchanged, so the caller supplies the type the endpoint
+     * orderId and skuId both go through unchanged, so the caller supplies the ids the endpoint
      * expects.
      */
-    public Observable getServiceGoodsInfo(String user_id,String type){
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getServiceGoodsInfo(user_id,type);
+    public Observable getServiceGoodsInfo(String orderId,String skuId){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getServiceGoodsInfo(orderId,skuId);
     }
 
 }

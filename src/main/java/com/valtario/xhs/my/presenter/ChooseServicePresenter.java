@@ -25,10 +25,10 @@ public class ChooseServicePresenter extends BasePresenter<IChooseServicePresente
     }
 
     @Override
-    public void getServiceGoodsInfo(String goodsId, String orderNo) {
-        // Both goodsId and orderNo are sent. This uses a plain Observer with no network check, so
+    public void getServiceGoodsInfo(String orderId, String goodsSkuId) {
+        // Both orderId and goodsSkuId are sent. This uses a plain Observer with no network check, so
         // failures surface only through onError.
-        getCompositeDisposable().add(mModel.getServiceGoodsInfo(goodsId, orderNo).compose(RxJavaHelper.io_main())
+        getCompositeDisposable().add(mModel.getServiceGoodsInfo(orderId, goodsSkuId).compose(RxJavaHelper.io_main())
                 .subscribe(new Observer<BaseResultBean<ServiceGoodsDetailResultBean>>() {
                     @Override
                     public void onCompleted() {
