@@ -17,8 +17,8 @@ public class SubmitTestModel extends BaseModel {
         super(context);
     }
 
-    public Observable getTestTemplate(String id,String type){
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getTestTemplate(id,type);
+    public Observable getTestTemplate(String goodsSkuId,String orderId){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getTestTemplate(goodsSkuId,orderId);
     }
 
     /**

@@ -32,9 +32,9 @@ public class SubmitTestPresenter extends BasePresenter<ISubmitTestPresenter.IVie
     }
 // 获取测评模板
     @Override
-    public void getTestTemplate(String detailId, String template) {
+    public void getTestTemplate(String goodsSkuId, String orderId) {
         // There is no network check and no dialog subscriber. On failure, only a toast shows.
-        getCompositeDisposable().add(mModel.getTestTemplate(detailId, template).compose(RxJavaHelper.<BaseResultBean<TestTemplateResultBean>>io_main()).subscribe(new Observer<BaseResultBean<TestTemplateResultBean>>() {
+        getCompositeDisposable().add(mModel.getTestTemplate(goodsSkuId, orderId).compose(RxJavaHelper.<BaseResultBean<TestTemplateResultBean>>io_main()).subscribe(new Observer<BaseResultBean<TestTemplateResultBean>>() {
             @Override
             public void onCompleted() {
 

@@ -6,7 +6,7 @@ import com.valtario.xhs.my.bean.TestTemplateResultBean;
 import okhttp3.RequestBody;
 
 public interface ISubmitTestPresenter extends IBasePresenter{
-    void getTestTemplate(String orderId,String templateId);
+    void getTestTemplate(String goodsSkuId,String orderId);
     /**
      * templateId, pictureType and picPath come back unchanged in uploadPicSucc, so the view can
      * match the upload to its slot.
