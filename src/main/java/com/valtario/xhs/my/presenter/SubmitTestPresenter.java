@@ -62,10 +62,10 @@ public class SubmitTestPresenter extends BasePresenter<ISubmitTestPresenter.IVie
     }
 // 上传图片
     @Override
-    public void uploadPic(final String templateItemType, final int position, String filePath) {
+    public void uploadPic(final String flag, final int position, String filePath) {
         // 路径为空或已是网络地址时不上传，直接回调
         if (filePath == null || filePath.contains("https://")) {
-            getView().uploadPicSucc(templateItemType, position, filePath);
+            getView().uploadPicSucc(flag, position, filePath);
             return;
         }
         // 构建要上传的文件,通过RequestBody 得到MultipartBody.Part 部件
@@ -85,9 +85,9 @@ public class SubmitTestPresenter extends BasePresenter<ISubmitTestPresenter.IVie
                 if (resultBean.getCode() == 0) {
                     // 数据请求成功
                     String picUrl = resultBean.getResult();
-                    // templateItemType and position travel with each upload, so concurrent uploads
+                    // flag and position travel with each upload, so concurrent uploads
                     // that finish in any order still land in the right item.
-                    getView().uploadPicSucc(templateItemType, position, picUrl);
+                    getView().uploadPicSucc(flag, position, picUrl);
 
                 } else {
                     // 数据请求失败，给用户提醒
@@ -99,8 +99,8 @@ public class SubmitTestPresenter extends BasePresenter<ISubmitTestPresenter.IVie
     }
 // 提交测评
     @Override
-    public void submitTest(final String type, RequestBody body) {
-        // The caller builds the body. type is never sent; it is only returned to the view on
+    public void submitTest(final String flag, RequestBody body) {
+        // The caller builds the body. flag is never sent; it is only returned to the view on
         // success.
         getCompositeDisposable().add(mModel.submitTest(body).compose(RxJavaHelper.<BaseResultBean>io_main()).subscribe(new NetDialogSubscriber<BaseResultBean>(this.getView().getContext()) {
             @Override
@@ -115,7 +115,7 @@ public class SubmitTestPresenter extends BasePresenter<ISubmitTestPresenter.IVie
                 int code = resultBean.getCode();
                 if (code == 0) {
                     // 成功
-                    getView().submitTestSucc(type);
+                    getView().submitTestSucc(flag);
                 } else {
                     // 数据请求失败，给用户提醒
                     String msg = resultBean.getMsg();

@@ -8,14 +8,14 @@ import okhttp3.RequestBody;
 public interface ISubmitTestPresenter extends IBasePresenter{
     void getTestTemplate(String goodsSkuId,String orderId);
     /**
-     * templateId, pictureType and picPath come back unchanged in uploadPicSucc, so the view can
-     * match the upload to its slot.
+     * flag and position come back unchanged in uploadPicSucc, with the picture's URL, so the view
+     * can match the upload to its slot.
      */
-    void uploadPic(String templateId,int pictureType,String picPath);
-    void submitTest(String id,RequestBody body);
+    void uploadPic(String flag,int position,String picPath);
+    void submitTest(String flag,RequestBody body);
     interface IView extends IBasePresenter.IView{
         void getTestTemplateSucc(TestTemplateResultBean resultBean);
-        void uploadPicSucc(String templateId, int pictureType, String picPath);
-        void submitTestSucc(String id);
+        void uploadPicSucc(String flag, int position, String picUrl);
+        void submitTestSucc(String flag);
     }
 }
