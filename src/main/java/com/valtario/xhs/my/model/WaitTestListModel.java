@@ -17,7 +17,7 @@ public class WaitTestListModel extends BaseModel {
     /**
      * Takes no page argument, unlike the other list calls in these models.
      */
-    public Observable getWaitTestList(String user_id){
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getWaitTestList(user_id);
+    public Observable getWaitTestList(String orderId){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getWaitTestList(orderId);
     }
 }

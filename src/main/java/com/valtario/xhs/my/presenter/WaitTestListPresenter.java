@@ -30,8 +30,8 @@ public class WaitTestListPresenter extends BasePresenter<IWaitTestListPresenter.
      * view gets no callback.
      */
     @Override
-    public void getWaitTestList(String token) {
-        getCompositeDisposable().add(mModel.getWaitTestList(token)
+    public void getWaitTestList(String orderId) {
+        getCompositeDisposable().add(mModel.getWaitTestList(orderId)
                 .compose(RxJavaHelper.<BaseResultBean<ArrayList<WaitTestListItemBean>>>io_main())
                 .subscribe(new Observer<BaseResultBean<ArrayList<WaitTestListItemBean>>>() {
                     @Override

@@ -13,5 +13,5 @@ public interface IWaitTestListPresenter extends IBasePresenter {
     /**
      * The whole list arrives in one callback; there is no page argument.
      */
-    void getWaitTestList(String productType);
+    void getWaitTestList(String orderId);
 }
