@@ -16,8 +16,8 @@ public class CancelBuyOrderModel extends BaseModel {
     /**
      * Calls chooseGoodsList, and the fixed "10" comes last, after page.
      */
-    public Observable getBuyGoodsRecommendlist(String user_id,String page){
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).chooseGoodsList(user_id,page,"10");
+    public Observable getBuyGoodsRecommendlist(String attributes,String page){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).chooseGoodsList(attributes,page,"10");
     }
 
 }

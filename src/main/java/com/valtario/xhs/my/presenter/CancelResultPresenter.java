@@ -22,14 +22,14 @@ public class CancelResultPresenter extends BasePresenter<ICancelBuyOrderPresente
     }
 
     /**
-     * Always requests page "1" for the keyword, so only the first page of recommendations is ever
-     * loaded here.
+     * Always sends attributes "1" with the given page. The only caller asks for page "1", so only
+     * the first page of recommendations is ever loaded.
      */
     @Override
-    public void getBuyGoodsRecommendlist(String keyword) {
+    public void getBuyGoodsRecommendlist(String page) {
         // NetDialogSubscriber is built with the view's context. Each override calls super first so
         // the base handling runs before the toast or view callback.
-        getCompositeDisposable().add(mModel.getBuyGoodsRecommendlist("1",keyword).compose(RxJavaHelper.io_main())
+        getCompositeDisposable().add(mModel.getBuyGoodsRecommendlist("1",page).compose(RxJavaHelper.io_main())
                 .subscribe(new NetDialogSubscriber<BaseResultBean<ChooseGoodsResultBean>>(getView().getContext()) {
                     @Override
                     public void onError(Throwable e) {

@@ -4,10 +4,10 @@ import com.valtario.xhs.base.presenter.impl.IBasePresenter;
 import com.valtario.xhs.choose.bean.ChooseGoodsResultBean;
 
 /**
- * Fetches goods to recommend for the order with this id.
+ * Fetches this page of goods to recommend.
  */
 public interface ICancelBuyOrderPresenter extends IBasePresenter{
-    void getBuyGoodsRecommendlist(String id);
+    void getBuyGoodsRecommendlist(String page);
     interface IView extends IBasePresenter.IView{
         void getBuyGoodsRecommendlistSuccess(ChooseGoodsResultBean resultBean);
     }
