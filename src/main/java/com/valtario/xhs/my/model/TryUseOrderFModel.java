@@ -13,9 +13,9 @@ public class TryUseOrderFModel extends BaseModel {
         super(context);
     }
 
-    public Observable getTryUseOrderList(String user_id,String page){
-        // Calls getTryUserOrderList, with page third, after the fixed "10".
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getTryUserOrderList(user_id,"10",page);
+    public Observable getTryUseOrderList(String page,String status){
+        // Calls getTryUserOrderList, with status third, after the fixed "10".
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getTryUserOrderList(page,"10",status);
     }
 
     public Observable setTryUseOrderStatus(String order_id,String status){

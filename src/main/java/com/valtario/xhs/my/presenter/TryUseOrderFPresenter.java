@@ -33,11 +33,11 @@ public class TryUseOrderFPresenter extends BasePresenter<ITryUseOrderFPresenter.
 
     /**
      * loadState is not used here. It goes back with the result so the view knows which load
-     * finished. type is sent as its decimal string, so 2 becomes "2".
+     * finished. page is sent as its decimal string, so 2 becomes "2".
      */
     @Override
-    public void getTryUseOrderList(final int loadState,int type, String token) {
-        getCompositeDisposable().add(mModel.getTryUseOrderList(String.valueOf(type),token)
+    public void getTryUseOrderList(final int loadState,int page, String orderStatus) {
+        getCompositeDisposable().add(mModel.getTryUseOrderList(String.valueOf(page),orderStatus)
                 .compose(RxJavaHelper.<BaseResultBean<TryUserOrderListResultBean>>io_main())
                 .subscribe(new Observer<BaseResultBean<TryUserOrderListResultBean>>() {
                     @Override

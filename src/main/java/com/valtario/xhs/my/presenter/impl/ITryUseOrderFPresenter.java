@@ -7,14 +7,14 @@ public interface ITryUseOrderFPresenter extends IBasePresenter {
 
     interface IView extends IBasePresenter.IView{
         /**
-         * The requested page is handed back with its result, so each reply matches its page.
+         * The requested load type is handed back with its result, so each reply matches its load.
          */
-        void getTryUseOrderListSucc(int page,TryUserOrderListResultBean resultBean);
+        void getTryUseOrderListSucc(int loadType,TryUserOrderListResultBean resultBean);
         void setTryUseOrderStatusSucc(String targetStatus);//修改状态
 
     }
 
-    void getTryUseOrderList(int page,int orderStatus,String searchKey);
+    void getTryUseOrderList(int loadType,int page,String orderStatus);
 
     void setTryUseOrderStatus(String orderId , String targetStatus);//修改状态
     void inviteFriendHelp(String orderId, String toUserId);//邀请朋友助力（发送邀请）
