@@ -17,10 +17,10 @@ public class BuyOrderFModel extends BaseModel {
     }
 
     /**
-     * Only id and page vary; the second and fourth arguments are fixed at "10" and "1".
+     * Only page and status vary; the second and fourth arguments are fixed at "10" and "1".
      */
-    public Observable getBuyGoodsList(String id,String page){
-        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getBuyGoodsList(id,"10",page,"1");
+    public Observable getBuyGoodsList(String page,String status){
+        return ApiRetrofit.getDefault(mContext).getApi(AppApi.class).getBuyGoodsList(page,"10",status,"1");
     }
 
     public Observable getPayParams(String order_id,String type,String channel){

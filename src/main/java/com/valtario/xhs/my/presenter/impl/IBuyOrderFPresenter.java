@@ -6,7 +6,7 @@ import com.valtario.xhs.my.bean.BuyOrderListResultBean;
 
 public interface IBuyOrderFPresenter extends IBasePresenter {
     //获取购买订单列表
-    void getBuyOrderList(int loadState, int pageIndex, String pageSize);
+    void getBuyOrderList(int loadState, int pageIndex, String orderStatus);
     //设置订单状态
     void setBuyOrderStatus(String id, String status, String cancel_reason);
     //获取支付参数
