@@ -687,10 +687,10 @@ public class TryUseOrderDetailActivity extends BaseActivity<TryUseOrderDetailPre
 
 
     @Override
-    public void setTryUseOrderStatusSucc(String type) {
+    public void setTryUseOrderStatusSucc(String orderId) {
         // Tag 28 is one of the tags onGetMessage re-fetches on, so the status change is broadcast
         // for any listening screen to refresh.
-        EventBus.getDefault().post(new BaseEventBean(28, type));
+        EventBus.getDefault().post(new BaseEventBean(28, orderId));
     }
 
     @Override

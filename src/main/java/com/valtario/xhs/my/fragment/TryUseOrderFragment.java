@@ -217,9 +217,9 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
     }
 
     @Override
-    public void setTryUseOrderStatusSucc(String msg) {
+    public void setTryUseOrderStatusSucc(String orderId) {
         /**-----通知 更新订单列表-----**/
-        EventBus.getDefault().post(new BaseEventBean(28, msg));
+        EventBus.getDefault().post(new BaseEventBean(28, orderId));
     }
 
     /**-----加载更多-----**/

@@ -10,7 +10,7 @@ public interface ITryUseOrderDetailPresenter extends IBasePresenter {
      */
     interface IView extends IBasePresenter.IView{
         void getTryUseOrderDetailSucc(TryUseOrderDetailResultBean resultBean);//获取详情
-        void setTryUseOrderStatusSucc(String targetStatus);//修改状态
+        void setTryUseOrderStatusSucc(String orderId);//修改状态
 
     }
 

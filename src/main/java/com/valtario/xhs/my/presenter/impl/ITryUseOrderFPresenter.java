@@ -10,7 +10,7 @@ public interface ITryUseOrderFPresenter extends IBasePresenter {
          * The requested load type is handed back with its result, so each reply matches its load.
          */
         void getTryUseOrderListSucc(int loadType,TryUserOrderListResultBean resultBean);
-        void setTryUseOrderStatusSucc(String targetStatus);//修改状态
+        void setTryUseOrderStatusSucc(String orderId);//修改状态
 
     }
 
