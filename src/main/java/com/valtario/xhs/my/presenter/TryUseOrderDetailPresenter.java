@@ -95,7 +95,7 @@ public class TryUseOrderDetailPresenter extends BasePresenter<ITryUseOrderDetail
     }
 // 邀请好友助力
     @Override
-    public void inviteFriendHelp(String tdDetailId, String token) {
+    public void inviteFriendHelp(String orderId, String token) {
         // 判断网络是否连接
         boolean isNetConnected = OtherUtil.isNetConnected(getView().getContext());
         if (!isNetConnected) {
@@ -112,9 +112,9 @@ public class TryUseOrderDetailPresenter extends BasePresenter<ITryUseOrderDetail
         IWXAPI api = WXAPIFactory.createWXAPI(getView().getContext(), "YOUR_WX_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
-        // tdDetailId and token are appended without URL encoding, so they must not contain "&",
+        // orderId and token are appended without URL encoding, so they must not contain "&",
         // "=", "?" or spaces.
-        req.path = "pages/friends_help/myhelp_page/index?id=" + tdDetailId + "&token=" + token;//拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
+        req.path = "pages/friends_help/myhelp_page/index?id=" + orderId + "&token=" + token;//拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
         // EXTERNAL_RELEASE builds open the released mini program; all other builds open the
         // preview (trial) version.
         if (FlagConfig.EXTERNAL_RELEASE) {

@@ -16,6 +16,6 @@ public interface ITryUseOrderDetailPresenter extends IBasePresenter {
 
     void getTryUseOrderDetail(String orderId);//获取详情
     void setTryUseOrderStatus(String orderId , String targetStatus);//修改状态
-    void inviteFriendHelp(String orderId, String toUserId);//邀请朋友助力（发送邀请）
+    void inviteFriendHelp(String orderId, String token);//邀请朋友助力（发送邀请）
 
 }

@@ -17,6 +17,6 @@ public interface ITryUseOrderFPresenter extends IBasePresenter {
     void getTryUseOrderList(int loadType,int page,String orderStatus);
 
     void setTryUseOrderStatus(String orderId , String targetStatus);//修改状态
-    void inviteFriendHelp(String orderId, String toUserId);//邀请朋友助力（发送邀请）
+    void inviteFriendHelp(String orderId, String token);//邀请朋友助力（发送邀请）
 
 }
