@@ -357,10 +357,10 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
     }
 
     @Override
-    public void uploadPicSucc(int position, String originalPath) {
+    public void uploadPicSucc(int position, String picUrl) {
         // The null add slot yields a null path, which is left out of the joined list.
-        if (originalPath != null) {
-            mUploadPicPaths.add(originalPath);
+        if (picUrl != null) {
+            mUploadPicPaths.add(picUrl);
         }
 
         // Each success triggers the next entry. Only the callback for the last entry (the null

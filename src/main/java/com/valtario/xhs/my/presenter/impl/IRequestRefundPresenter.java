@@ -6,12 +6,12 @@ import okhttp3.RequestBody;
 
 public interface IRequestRefundPresenter extends IBasePresenter {
     /**
-     * type comes back in uploadPicSucc so the view knows which picture slot the upload fills.
+     * position comes back in uploadPicSucc so the view knows which picture slot the upload fills.
      */
-    void uploadPic(int type,String path);
-    void requestRefund(String id, RequestBody body);
+    void uploadPic(int position,String path);
+    void requestRefund(String refundType, RequestBody body);
     interface IView extends IBasePresenter.IView{
-        void uploadPicSucc(int type,String resultBean);
-        void requestRefundSucc(String id,String state);
+        void uploadPicSucc(int position,String picUrl);
+        void requestRefundSucc(String serviceType,String serviceOrdersId);
     }
 }
