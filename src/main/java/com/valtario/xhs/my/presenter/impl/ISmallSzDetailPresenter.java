@@ -5,10 +5,10 @@ import com.valtario.xhs.my.bean.SmallSzDetailResultBean;
 
 public interface ISmallSzDetailPresenter extends IBasePresenter{
     /**
-     * pageNo comes back in getScoreDetailListSucc so the view can match each reply to its page.
+     * loadType comes back in getScoreDetailListSucc so the view can match each reply to its load.
      */
-    void getScoreDetailList(int pageNo, String pageSize);
+    void getScoreDetailList(int loadType, String page);
     interface IView extends IBasePresenter.IView{
-        void getScoreDetailListSucc(int pageNo,SmallSzDetailResultBean resultBean);
+        void getScoreDetailListSucc(int loadType,SmallSzDetailResultBean resultBean);
     }
 }
