@@ -30,14 +30,14 @@ public class MyPresenter extends BasePresenter<IMyPresenter.IView, MyModel> impl
      * callback.
      */
     @Override
-    public void getAllAccountsReceiveScoreList(String type) {
+    public void getAllAccountsReceiveScoreList(String page) {
         if (!OtherUtil.isNetConnected(getView().getContext())) {
             ToastUtil.showToast(getView().getContext(), "请检查网络连接");
             return;
         }
-        // type is already a String, so String.valueOf turns a null type into the text "null" and
+        // page is already a String, so String.valueOf turns a null page into the text "null" and
         // does not pass null on.
-        getCompositeDisposable().add(mModel.getAllAccountsReceiveScoreList(String.valueOf(type))
+        getCompositeDisposable().add(mModel.getAllAccountsReceiveScoreList(String.valueOf(page))
                 .compose(RxJavaHelper.io_main())
                 .subscribe(new Observer<BaseResultBean<ReceiveScoreListResultBean>>() {
                     @Override
