@@ -6,9 +6,9 @@ import com.valtario.xhs.my.bean.ChooseAreaBean;
 public interface OnAreaClickListener {
 
     /**
-     * dialogType and dialogLevel tell which dialog and which level was tapped.
+     * position and areaLevel tell which item and which level was tapped.
      */
-    void onAreaItemClick(int dialogType, int dialogLevel, AreaItemBean areaItemBean);
+    void onAreaItemClick(int position, int areaLevel, AreaItemBean areaItemBean);
     void onChooseAreaCommit(ChooseAreaBean chooseAreaBean);
-    void onAreaLevelClick(int dialogType, ChooseAreaBean chooseAreaBean);
+    void onAreaLevelClick(int areaLevel, ChooseAreaBean chooseAreaBean);
 }
