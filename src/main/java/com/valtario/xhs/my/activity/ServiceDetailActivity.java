@@ -598,7 +598,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
                     }
 
                     @Override
-                    public void onTipsDialogPositiveClick(String message) {
+                    public void onTipsDialogPositiveClick(String extraData) {
                         TipsDialogUtil.hideTipsDialog();
                         mPresenter.cancelRequest(mServiceOrdersId);
                     }

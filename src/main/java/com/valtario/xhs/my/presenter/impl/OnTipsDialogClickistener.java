@@ -3,8 +3,8 @@ package com.valtario.xhs.my.presenter.impl;
 public interface OnTipsDialogClickistener {
 
     /**
-     * Only the positive click carries the dialog content; the negative click passes nothing.
+     * Only the positive click carries the dialog's extra data; the negative click passes nothing.
      */
-    void onTipsDialogPositiveClick(String content);
+    void onTipsDialogPositiveClick(String extraData);
     void onTipsDialogNevativeClick();
 }
