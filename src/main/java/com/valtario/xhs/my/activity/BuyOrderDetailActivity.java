@@ -577,7 +577,7 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
      * @param reason
      */
     @Override
-    public void onChooseReasonItemClick(String orderId, String reason, String extra) {
+    public void onChooseReasonItemClick(String orderId, String reason, String reasonType) {
         //弹出提示框
         TipsDialogUtil.getInstance(getContext())
                 .setTipsDialogTitle("提示")

@@ -210,9 +210,9 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
     }
 
     @Override
-    public void onChooseReasonItemClick(String typeId, String typeName, String reasonType) {
+    public void onChooseReasonItemClick(String orderId, String reason, String reasonType) {
         mRequestRefundReasonType = reasonType;
-        mTv_request_refund_reason.setText(typeName);
+        mTv_request_refund_reason.setText(reason);
     }
 
     @Override

@@ -401,8 +401,8 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
     }
 
     @Override
-    public void onChooseReasonItemClick(String orderId, String itemText, String inputText) {
-        // Asks for confirmation before cancelling. Only the chosen reason itemText is sent,
+    public void onChooseReasonItemClick(String orderId, String reason, String reasonType) {
+        // Asks for confirmation before cancelling. Only the chosen reason text is sent,
         // together with status "10".
         TipsDialogUtil.getInstance(getContext())
                 .setTipsDialogTitle("提示")
@@ -423,7 +423,7 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
                         // read.
                         TipsDialogUtil.hideTipsDialog();
                         // 提交取消订单请求
-                        mPresenter.setBuyOrderStatus(orderId, "10", itemText);
+                        mPresenter.setBuyOrderStatus(orderId, "10", reason);
                     }
                 });
     }

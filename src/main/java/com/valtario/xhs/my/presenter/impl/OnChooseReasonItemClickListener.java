@@ -6,7 +6,7 @@ package com.valtario.xhs.my.presenter.impl;
 public interface OnChooseReasonItemClickListener {
 
     /**
-     * Id, display name and code of the chosen reason come together.
+     * The order id, the chosen reason's text and its type come together.
      */
-    void onChooseReasonItemClick(String reasonId, String reasonName, String reasonCode);
+    void onChooseReasonItemClick(String orderId, String reason, String reasonType);
 }
