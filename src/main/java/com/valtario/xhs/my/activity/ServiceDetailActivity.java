@@ -490,10 +490,10 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
         }
         /*商家同意*/
         else if (status == 2) {
-            String consigneeName = serviceDetailResultBean.getMerchantAddress().getProCityArea();
-            String consigneeAddress = serviceDetailResultBean.getMerchantAddress().getAddress();
-            String consigneePostcode = serviceDetailResultBean.getMerchantAddress().getContactName();
-            String consigneePhone = serviceDetailResultBean.getMerchantAddress().getPhone();
+            String returnProCityArea = serviceDetailResultBean.getMerchantAddress().getProCityArea();
+            String returnAddress = serviceDetailResultBean.getMerchantAddress().getAddress();
+            String returnContactName = serviceDetailResultBean.getMerchantAddress().getContactName();
+            String returnPhone = serviceDetailResultBean.getMerchantAddress().getPhone();
             mRv_service_detail_progress.setVisibility(View.VISIBLE);
             mTv_service_detail_status_explain.setVisibility(View.VISIBLE);
             mLl_service_detail_return_address.setVisibility(View.VISIBLE);
@@ -501,12 +501,12 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
             // The copied address puts the fields on one line, while the displayed address breaks
             // after the street part. mCopyAddressStr is only set in this status, so outside it the
             // copy button uses an earlier value or shows the error toast.
-            mCopyAddressStr = OtherUtil.checkStr(consigneeName) + OtherUtil.checkStr(consigneeAddress) + OtherUtil.checkStr(consigneePostcode) + "  " + OtherUtil.checkStr(consigneePhone);
+            mCopyAddressStr = OtherUtil.checkStr(returnProCityArea) + OtherUtil.checkStr(returnAddress) + OtherUtil.checkStr(returnContactName) + "  " + OtherUtil.checkStr(returnPhone);
 
             mTv_service_detail_status.setText("请您寄回商品并填写物流单号");
             mTv_service_detail_status_desc.setText("商家已同意您的退货退款申请");
             mTv_service_detail_status_explain.setText("请按照下方给出的退货地址；并请将退货运单号填写在下方相应位置");
-            mTv_service_detail_refund_address.setText(OtherUtil.checkStr(consigneeName) + OtherUtil.checkStr(consigneeAddress) + "\n" + OtherUtil.checkStr(consigneePostcode) + "  " + OtherUtil.checkStr(consigneePhone));
+            mTv_service_detail_refund_address.setText(OtherUtil.checkStr(returnProCityArea) + OtherUtil.checkStr(returnAddress) + "\n" + OtherUtil.checkStr(returnContactName) + "  " + OtherUtil.checkStr(returnPhone));
         }
         /*退货中*/
         else if (status == 3) {
