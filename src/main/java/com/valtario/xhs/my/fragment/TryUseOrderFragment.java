@@ -257,13 +257,13 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
                 }
                 TryUserOrderListResultBean.LogisticInfoBean logisticInfo = mallOrders.getLogisticInfo();
                 ArrayList<TryUserOrderListResultBean.TraceListBean> traceList = logisticInfo.getTraceList();
-                String lologo = logisticInfo.getIconImage();
-                String lologoisticCode = logisticInfo.getLogisticCode();
-                String lologoisticName = logisticInfo.getShipperName();
+                String logisticLogo = logisticInfo.getIconImage();
+                String logisticCode = logisticInfo.getLogisticCode();
+                String logisticName = logisticInfo.getShipperName();
                 bundle = new Bundle();
-                bundle.putString("logisticCode", lologoisticCode);
-                bundle.putString("logisticName", lologoisticName);
-                bundle.putString("logisticLogo", lologo);
+                bundle.putString("logisticCode", logisticCode);
+                bundle.putString("logisticName", logisticName);
+                bundle.putString("logisticLogo", logisticLogo);
                 bundle.putSerializable("traceList", traceList);
                 startActivity(LogisticsDetailActivity.class, bundle);
                 break;
