@@ -477,8 +477,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IMyPresente
 			}
 			
 			//刷新用户名
-			String userid = (String)baseEventBean.getObject();
-			mTv_my_user_name.setText(userid);
+			String userName = (String)baseEventBean.getObject();
+			mTv_my_user_name.setText(userName);
 			
 			break;
 			
