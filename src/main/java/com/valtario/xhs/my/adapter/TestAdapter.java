@@ -69,7 +69,7 @@ public class TestAdapter extends BaseRecyclerAdapter<CollectionTestResultBean.Co
         TextView tv_collection_test_num = holder.getView(R.id.tv_collection_test_num);
         TextView tv_collection_goods_price = holder.getView(R.id.tv_collection_goods_price);
         TextView tv_collection_goods_old_price = holder.getView(R.id.tv_collection_goods_old_price);
-        TagFlowLayout videoTags = holder.getView(R.id.tfl_test_content_test_tag);
+        TagFlowLayout testTags = holder.getView(R.id.tfl_test_content_test_tag);
         LinearLayout llGoodsPrice = holder.getView(R.id.ll_collection_goods_old_new_price);
 
         CollectionTestResultBean.CollectionTestBean testBean = modelBean;
@@ -152,7 +152,7 @@ public class TestAdapter extends BaseRecyclerAdapter<CollectionTestResultBean.Co
         }
 
         TestTagAdapter testTagAdapter = new TestTagAdapter(mContext, seletedTags);
-        videoTags.setAdapter(testTagAdapter);
+        testTags.setAdapter(testTagAdapter);
 
         // 浏览量
         tv_read_count.setText(OtherUtil.checkStr(viewNum));
