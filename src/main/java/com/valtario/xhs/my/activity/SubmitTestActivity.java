@@ -692,7 +692,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
                 String dimensionRatio = item.getDimensionRatio();
 
                 String answerValue = "";
-                boolean inner = false;
+                boolean answered = false;
                 int size1 = dimensionValueList.size();
                 for (int j = 0; j < size1; j++) {
                     TestDetailResultBean.SubmitTestProblemOptionBean submitTestProblemOptionBean = dimensionValueList.get(j);
@@ -709,13 +709,13 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
                         // as dimensionValue. Example: values "A,B,C" with ratios "1,2,3" and B
                         // checked give "B" and "2".
                         detailListItem.setSelectedDimensionRatio(dimensionRatios[j]);
-                        inner = true;
+                        answered = true;
                         break;
                     }
                 }
 
                 // 如果是提交则所有问题都要答
-                if (flag.equals("1") && inner == false) {
+                if (flag.equals("1") && answered == false) {
                     ToastUtil.showToast(getContext(), "请回答所有问题后，再提交");
                     return;
                 }
@@ -735,7 +735,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
             ArrayList<TestDetailResultBean.DetailListItem> detailList = mTestTemplateResultBean.getDetailList();
             int size = detailList.size();
             for (int i = 0; i < size; i++) {
-                boolean internal = false;
+                boolean answered = false;
                 TestDetailResultBean.DetailListItem detailListItem = detailList.get(i);
                 String dimensionRatio = detailListItem.getDimensionRatio();
                 ArrayList<TestDetailResultBean.SubmitTestProblemOptionBean> dimensionValueList = detailListItem.getDimensionValueList();
@@ -749,12 +749,12 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
                         String[] dimensionRatios = dimensionRatio.split(",");
                         detailListItem.setSelectedDimensionValue(optionName);
                         detailListItem.setSelectedDimensionRatio(dimensionRatios[j]);
-                        internal = true;
+                        answered = true;
                         break;
                     }
                 }
 
-                if (flag.equals("1") && internal == false) {
+                if (flag.equals("1") && answered == false) {
                     ToastUtil.showToast(getContext(), "请回答所有问题后，再提交");
                     return;
                 }
@@ -821,25 +821,25 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
         }
 
         String advantageTagTitle = mTestTemplateResultBean.getAdvantageTagTitle();
-        ArrayList<String> farvantageTag = new ArrayList<>();
+        ArrayList<String> selectedAdvantageTags = new ArrayList<>();
         int size3 = mSubmitTestAdvantageTags.size();
         for (int i = 0; i < size3; i++) {
             TestDetailResultBean.SubmitTestProblemOptionBean submitTestProblemOptionBean = mSubmitTestAdvantageTags.get(i);
             boolean check = submitTestProblemOptionBean.isCheck();
             String optionName = submitTestProblemOptionBean.getOptionName();
             if (check) {
-                farvantageTag.add(optionName);
+                selectedAdvantageTags.add(optionName);
             }
         }
 
         // A tag is required only when the template offers tags of this kind.
-        if (flag.equals("1") && mSubmitTestAdvantageTags.size() > 0 && farvantageTag.size() == 0) {
+        if (flag.equals("1") && mSubmitTestAdvantageTags.size() > 0 && selectedAdvantageTags.size() == 0) {
             ToastUtil.showToast(getContext(), "请选择" + advantageTagTitle + "合适的标签");
             return;
         }
 
         Gson gson = new Gson();
-        mSubmitTestRequestBean.setSeletedAdvantageTags(gson.toJson(farvantageTag));
+        mSubmitTestRequestBean.setSeletedAdvantageTags(gson.toJson(selectedAdvantageTags));
 
         String disadvantageTagTitle = mTestTemplateResultBean.getDisadvantageTagTitle();
         ArrayList<String> disAdvantageTag = new ArrayList<>();
