@@ -443,8 +443,8 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
             }
         }
         //判断运费
-        double v = Double.parseDouble(postage);
-        if (v == 0) {
+        double postagePrice = Double.parseDouble(postage);
+        if (postagePrice == 0) {
             mTv_buy_order_detail_freight.setText("¥0.00");
             mTv_buy_order_detail_freight.getPaint().setFlags(mTv_buy_order_detail_freight.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTv_buy_order_detail_free_shipping.setVisibility(View.VISIBLE);
