@@ -25,7 +25,7 @@ import me.jingbin.library.adapter.BaseRecyclerAdapter;
  */
 public class SubmitTestPicAdapter extends BaseRecyclerAdapter<String> {
     private Context mContext;
-    private int mTestPicParams;
+    private int mTestPicSize;
     private ArrayList<String> mTestPicPaths;
 
     /**
@@ -37,7 +37,7 @@ public class SubmitTestPicAdapter extends BaseRecyclerAdapter<String> {
         mContext = context;
 
         //减去左右边距和间距，分成4份
-        mTestPicParams = (OtherUtil.getScreenWidth(mContext) - OtherUtil.dip2px(86)) / 4;
+        mTestPicSize = (OtherUtil.getScreenWidth(mContext) - OtherUtil.dip2px(86)) / 4;
 
         mTestPicPaths = testPicPaths;
     }
@@ -58,8 +58,8 @@ public class SubmitTestPicAdapter extends BaseRecyclerAdapter<String> {
 
         // The cast requires the item's root view to be attached directly to the RecyclerView.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rl_submit_test_pic_item.getLayoutParams();
-        params.width = mTestPicParams;
-        params.height = mTestPicParams;
+        params.width = mTestPicSize;
+        params.height = mTestPicSize;
 
         rl_submit_test_pic_item.setLayoutParams(params);
 

@@ -26,7 +26,7 @@ import me.jingbin.library.adapter.BaseRecyclerAdapter;
 public class TestPicAdapter extends BaseRecyclerAdapter<String> {
 
     private Context mContext;
-    private int mTestPicParams;
+    private int mTestPicSize;
     private String mTestId;
     private String mGoodsId;
 
@@ -42,10 +42,10 @@ public class TestPicAdapter extends BaseRecyclerAdapter<String> {
         // px.
         if (testPic.size() > 3) {
             // 四列时显示的尺寸
-            mTestPicParams = (screenWidth - OtherUtil.dip2px(testPicDividerWidth)) / 4;
+            mTestPicSize = (screenWidth - OtherUtil.dip2px(testPicDividerWidth)) / 4;
         } else {
             // 三列时显示的尺寸
-            mTestPicParams = (screenWidth - OtherUtil.dip2px(testPicDividerWidth)) / 3;
+            mTestPicSize = (screenWidth - OtherUtil.dip2px(testPicDividerWidth)) / 3;
         }
     }
 
@@ -55,8 +55,8 @@ public class TestPicAdapter extends BaseRecyclerAdapter<String> {
         RelativeLayout rl_test_pic = holder.getView(R.id.rl_test_pic);
         // 重新设置图片的显示尺寸
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) rl_test_pic.getLayoutParams();
-        lp.width = mTestPicParams;
-        lp.height = mTestPicParams;
+        lp.width = mTestPicSize;
+        lp.height = mTestPicSize;
         rl_test_pic.setLayoutParams(lp);
 
         // 图片
