@@ -185,10 +185,10 @@ public class ChooseServiceActivity extends BaseActivity<ChooseServicePresenter>
     // size:L". If the value is empty, the spec text is left unchanged.
     if (!OtherUtil.checkStr(parametersValue).equals("")) {
       Gson gson = new Gson();
-      Map<String, String> tags = gson.fromJson(parametersValue, new TypeToken<Map<String, String>>() {
+      Map<String, String> parameters = gson.fromJson(parametersValue, new TypeToken<Map<String, String>>() {
       }.getType());
       StringBuffer stringBuffer = new StringBuffer();
-      for (Map.Entry<String, String> entry : tags.entrySet()) {
+      for (Map.Entry<String, String> entry : parameters.entrySet()) {
         stringBuffer.append(entry.getKey() + ":" + entry.getValue() + " ");
       }
       // 去掉末尾多余的空格
