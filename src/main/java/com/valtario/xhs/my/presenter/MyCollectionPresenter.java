@@ -11,8 +11,8 @@ public class MyCollectionPresenter extends BasePresenter<IBasePresenter.IView, M
     /**
      * The model is built from the view's context; this presenter adds no requests of its own.
      */
-    public MyCollectionPresenter(IBasePresenter.IView IBasePresenter) {
-        super(IBasePresenter);
+    public MyCollectionPresenter(IBasePresenter.IView view) {
+        super(view);
     }
 
     @Override
