@@ -38,7 +38,7 @@ public class CancelResultActivity extends BaseActivity<CancelResultPresenter>
   MyRefreshRecyclerView mMrrv_cancel_result;
 
   private ChooseGoodsAdapter mChooseGoodsAdapter;
-  private ArrayList<ChooseGoodsResultBean.GoodsItem> mSearchGoodsItems = new ArrayList<>();
+  private ArrayList<ChooseGoodsResultBean.GoodsItem> mRecommendGoodsItems = new ArrayList<>();
   private GridSpaceItemDecoration mGridSpaceItemDecoration;
   private View mCancelResultHeadView;
   private String mOrderId;
@@ -65,7 +65,7 @@ public class CancelResultActivity extends BaseActivity<CancelResultPresenter>
     mOrderId = intent.getStringExtra("orderId");
     mFromOrderList = intent.getBooleanExtra("fromOrderList", false);
 
-    mChooseGoodsAdapter = new ChooseGoodsAdapter(this, mSearchGoodsItems);
+    mChooseGoodsAdapter = new ChooseGoodsAdapter(this, mRecommendGoodsItems);
     // 错位
     StaggeredGridLayoutManager manager =
         new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -130,9 +130,9 @@ public class CancelResultActivity extends BaseActivity<CancelResultPresenter>
     // No further pages are fetched, so load-more ends as soon as the first page arrives.
     mMrrv_cancel_result.loadMoreEnd();
     // Cleared first so a repeated success replaces the items instead of appending to them.
-    mSearchGoodsItems.clear();
+    mRecommendGoodsItems.clear();
     ArrayList<ChooseGoodsResultBean.GoodsItem> records = bean.getRecords();
-    mSearchGoodsItems.addAll(records);
+    mRecommendGoodsItems.addAll(records);
     mChooseGoodsAdapter.notifyDataSetChanged();
     setItemDecoration();
   }
