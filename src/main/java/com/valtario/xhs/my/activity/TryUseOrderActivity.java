@@ -140,12 +140,12 @@ public class TryUseOrderActivity extends BaseActivity<TryUseOrderPresenter> impl
     }
 
     @Override
-    public void getTryUseOrderTypeCountSucc(ArrayList<UserInfoResultBean.OrderCountBean> arrAllList) {
+    public void getTryUseOrderTypeCountSucc(ArrayList<UserInfoResultBean.OrderCountBean> orderCounts) {
         // The state container is hidden before the empty check, so an empty or null list leaves
         // the content layout visible with no tabs.
         mRl_try_use_order_state.setVisibility(View.GONE);
         mLl_try_use_order.setVisibility(View.VISIBLE);
-        if (null == arrAllList || arrAllList.size() <= 0) {
+        if (null == orderCounts || orderCounts.size() <= 0) {
             return;
         }
         // Fragments are built only from the first non-empty response. Later responses just retitle
@@ -153,10 +153,10 @@ public class TryUseOrderActivity extends BaseActivity<TryUseOrderPresenter> impl
         // entries than there are tabs.
         if (mTryUseOrderFragments == null) {
             //创建试用订单的Fragment
-            int len = arrAllList.size();
+            int len = orderCounts.size();
             mTryUseOrderFragments = new ArrayList<>();
             for (int i = 0; i < len; i++) {
-                UserInfoResultBean.OrderCountBean orderCountBean = arrAllList.get(i);
+                UserInfoResultBean.OrderCountBean orderCountBean = orderCounts.get(i);
                 String name = orderCountBean.getName();
                 String value = orderCountBean.getValue();
                 String status = orderCountBean.getStatus();
@@ -169,9 +169,9 @@ public class TryUseOrderActivity extends BaseActivity<TryUseOrderPresenter> impl
             }
 
             //适配器
-            PublicVpAdapter adapter_all_info = new PublicVpAdapter(getSupportFragmentManager(), mTryUseOrderFragments);
+            PublicVpAdapter pagerAdapter = new PublicVpAdapter(getSupportFragmentManager(), mTryUseOrderFragments);
             //绑定适配器
-            mVp_try_use_order.setAdapter(adapter_all_info);
+            mVp_try_use_order.setAdapter(pagerAdapter);
             mXtl_try_use_order.setupWithViewPager(mVp_try_use_order);
             // The page-change listener is added only after the initial jump, so opening on the
             // requested tab does not fire onPageSelected and send a second count request.
@@ -179,9 +179,9 @@ public class TryUseOrderActivity extends BaseActivity<TryUseOrderPresenter> impl
             mVp_try_use_order.addOnPageChangeListener(this);
         } else {
             //更新数据
-            int len = arrAllList.size();
+            int len = orderCounts.size();
             for (int i = 0; i < len; i++) {
-                UserInfoResultBean.OrderCountBean orderCountBean = arrAllList.get(i);
+                UserInfoResultBean.OrderCountBean orderCountBean = orderCounts.get(i);
                 String name = orderCountBean.getName();
                 String value = orderCountBean.getValue();
                 mXtl_try_use_order.getTabAt(i).setText(name + "(" + value + ")");
