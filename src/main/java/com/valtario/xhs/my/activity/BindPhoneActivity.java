@@ -20,6 +20,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.bean.BaseResultBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.SliderVerifyDialog;
 import com.valtario.xhs.my.bean.SliderVerifyResult;
 import com.valtario.xhs.my.presenter.BindPhonePresenter;
@@ -248,7 +249,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         String result = baseResultBean.getResult();
         //保存最新token
         SPUtil.getSPUtils(getContext()).save("token", result);
-        EventBus.getDefault().post(new BaseEventBean(2, null));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.LOGIN_SUCC, null));
         finish();
     }
 

@@ -19,6 +19,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.bean.BaseResultBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.SliderVerifyDialog;
 import com.valtario.xhs.my.bean.SliderVerifyResult;
 import com.valtario.xhs.my.presenter.LoginPresenter;
@@ -174,7 +175,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     public void onGetMessage(BaseEventBean eventBean) {
         super.onGetMessage(eventBean);
         // An event with tag 2 closes this screen.
-        if (eventBean.getTag() == 2) finish();
+        if (eventBean.getTag() == FlagConfig.LOGIN_SUCC) finish();
     }
 
     private void changeBtnLoginState() {

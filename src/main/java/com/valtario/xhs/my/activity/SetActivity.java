@@ -25,6 +25,7 @@ import com.hjq.permissions.XXPermissions;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.ChooseAgeGroupDialogFragment;
 import com.valtario.xhs.dialog.ChoosePhotoDialogFragment;
 import com.valtario.xhs.dialog.ChooseSexDialogFragment;
@@ -143,7 +144,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
         super.onGetMessage(messageBean);
         // Tag 1 carries the edited user name as a String. The cached profile is not rewritten
         // here.
-        if (messageBean.getTag() == 1) {
+        if (messageBean.getTag() == FlagConfig.UPDATE_USER_NAME_SUCC) {
             String userName = (String) messageBean.getObject();
             mTv_set_user_name.setText(userName);
         }
@@ -390,7 +391,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
         // that event finds them gone.
         SPUtil.getSPUtils(getContext()).remove("token");
         SPUtil.getSPUtils(getContext()).remove("user_info");
-        EventBus.getDefault().post(new BaseEventBean(10, null));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.LOGIN_OUT, null));
         finish();
     }
 

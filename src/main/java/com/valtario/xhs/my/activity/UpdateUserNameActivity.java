@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.my.bean.UserInfoResultBean;
 import com.valtario.xhs.my.presenter.UpdateUserNamePresenter;
 import com.valtario.xhs.my.presenter.impl.IUpdateUserNamePresenter;
@@ -121,7 +122,7 @@ public class UpdateUserNameActivity  extends BaseActivity<UpdateUserNamePresente
                 userInfo.setUserName(value);
                 SPUtil.getSPUtils(getContext()).save("user_info",new Gson().toJson(userInfo));
                 // Posts code 1 with the new name so that other screens can pick it up.
-                EventBus.getDefault().post(new BaseEventBean(1,value));
+                EventBus.getDefault().post(new BaseEventBean(FlagConfig.UPDATE_USER_NAME_SUCC,value));
                 finish();
             }
         }

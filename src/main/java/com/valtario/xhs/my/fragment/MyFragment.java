@@ -471,7 +471,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IMyPresente
 		// Tag 1 sets only the name from the event object, which must be a String. Tags 10 and 12
 		// both reload everything from the stored user info.
 		switch (baseEventBean.getTag()) {
-		case 1:
+		case FlagConfig.UPDATE_USER_NAME_SUCC:
 			if(!mInitData){
 				return;
 			}
@@ -482,7 +482,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IMyPresente
 			
 			break;
 			
-		case 10:
+		case FlagConfig.LOGIN_OUT:
 			
 			if(!mInitData){
 				return;
@@ -492,7 +492,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IMyPresente
 			
 			break;
 			
-		case 12:
+		case FlagConfig.GET_USER_INFO_SUCC:
 			
 			if(!mInitData){
 				return;
