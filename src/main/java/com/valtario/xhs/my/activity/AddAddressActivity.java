@@ -14,6 +14,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.bean.BaseResultBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.ChooseAreaDialogFragment;
 import com.valtario.xhs.my.bean.AddressListResultBean;
 import com.valtario.xhs.my.bean.AddressTagItem;
@@ -257,13 +258,13 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
             ToastUtil.showToast(getContext(), "添加地址成功");
         } else if (type == 2) {
             ToastUtil.showToast(getContext(), "修改地址成功");
-            EventBus.getDefault().post(new BaseEventBean(13, mAddressListItem));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.ADDRESS_UPDATE_SUCC, mAddressListItem));
         } else if (type == 3) {
             ToastUtil.showToast(getContext(), "删除地址成功");
-            EventBus.getDefault().post(new BaseEventBean(25, mAddressListItem.getId()));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.ADDRESS_DEL_SUCC, mAddressListItem.getId()));
         }
         //刷新地址簿列表
-        EventBus.getDefault().post(new BaseEventBean(6, null));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.ADDRESS_CHNAGED, null));
         finish();
     }
 }

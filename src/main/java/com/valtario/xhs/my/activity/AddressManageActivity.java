@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.my.adapter.AddressManageAdapter;
 import com.valtario.xhs.my.bean.AddressListResultBean;
 import com.valtario.xhs.my.presenter.AddressManagePresenter;
@@ -98,7 +99,7 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter> 
     @Override
     public void onGetMessage(BaseEventBean baseEventBean) {
         super.onGetMessage(baseEventBean);
-        if (baseEventBean.getTag() == 6) {  //刷新地址簿列表
+        if (baseEventBean.getTag() == FlagConfig.ADDRESS_CHNAGED) {  //刷新地址簿列表
             mPresenter.getAddressList(4, "1", "100");
         }
     }
@@ -147,7 +148,7 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter> 
         }
         AddressListResultBean.AddressListItem addressListItem = mAddressListItems.get(position);
         if (mIsChooseAddress) {  //选择地址
-            EventBus.getDefault().post(new BaseEventBean(9, addressListItem));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.CHOOSE_ADDRESS_SUCC, addressListItem));
             finish();
         } else {  //查看修改地址
             Bundle bundle = new Bundle();
