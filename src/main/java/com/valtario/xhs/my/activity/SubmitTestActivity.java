@@ -31,6 +31,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.choose.bean.TestDetailResultBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.bean.TryOrderDetailResultBean;
 import com.valtario.xhs.my.adapter.SubmitTestInsertTitleAdapter;
 import com.valtario.xhs.my.adapter.SubmitTestPicAdapter;
@@ -950,7 +951,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
         } else {
             ToastUtil.showToast(getContext(), "测评已提交,等待审核中");
             // 发送事件
-            EventBus.getDefault().post(new BaseEventBean(11, mOrderId));
+            EventBus.getDefault().post(new BaseEventBean(FlagConfig.TEST_REPORT_SUBMIT_SUCC, mOrderId));
         }
 
         finish();

@@ -15,6 +15,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.fragment.BaseFragment;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.adapter.PublicVpAdapter;
 import com.valtario.xhs.my.bean.UserInfoResultBean;
 import com.valtario.xhs.my.fragment.TryUseOrderFragment;
@@ -108,7 +109,7 @@ public class TryUseOrderActivity extends BaseActivity<TryUseOrderPresenter> impl
     public void onGetMessage(BaseEventBean baseEventBean) {
         super.onGetMessage(baseEventBean);
         int tag = baseEventBean.getTag();
-        if (tag == 11 || tag == 28 || tag == 30 || tag == 32) {
+        if (tag == FlagConfig.TEST_REPORT_SUBMIT_SUCC || tag == FlagConfig.SET_TRY_USE_ORDER_STATUS_SUCC || tag == FlagConfig.TRY_USE_ORDER_COUNT_DOWN_FINISH || tag == FlagConfig.TRY_USE_ORDER_LIST_REFRESH) {
             //这些事件会改变试用订单的状态，需重新获取各类型数量
             mPresenter.getTryUseOrderTypeCount();
         }

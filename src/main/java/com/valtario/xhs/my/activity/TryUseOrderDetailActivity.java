@@ -23,6 +23,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.choose.activity.TestDetailActivity;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.activity.GoodsDetailActivity;
 import com.valtario.xhs.find.activity.OrderConfirmActivity;
 import com.valtario.xhs.find.activity.WebActivity;
@@ -360,10 +361,10 @@ public class TryUseOrderDetailActivity extends BaseActivity<TryUseOrderDetailPre
         switch (tag) {
             // These tags carry an order id string. The detail is re-fetched only when it matches
             // this screen's order.
-            case 11:
-            case 22:
-            case 28:
-            case 30:
+            case FlagConfig.TEST_REPORT_SUBMIT_SUCC:
+            case FlagConfig.TRY_USE_ORDER_SUBMIT_SUCC:
+            case FlagConfig.SET_TRY_USE_ORDER_STATUS_SUCC:
+            case FlagConfig.TRY_USE_ORDER_COUNT_DOWN_FINISH:
                 String orderId = (String) baseEventBean.getObject();
                 if (orderId.equals(mOrderId)) {
                     mPresenter.getTryUseOrderDetail(mOrderId);
@@ -371,7 +372,7 @@ public class TryUseOrderDetailActivity extends BaseActivity<TryUseOrderDetailPre
                 break;
             // The countdown string must split into at least three parts, e.g. "01:05:09". It is
             // applied without checking which order it belongs to.
-            case 29://更新倒计时
+            case FlagConfig.TRY_USR_ORDER_COUNT_DOWN://更新倒计时
                 String timeStr = (String) baseEventBean.getObject();
                 String[] split = timeStr.split(":");
                 mTv_try_use_order_detail_hour.setText(split[0]);
@@ -690,7 +691,7 @@ public class TryUseOrderDetailActivity extends BaseActivity<TryUseOrderDetailPre
     public void setTryUseOrderStatusSucc(String orderId) {
         // Tag 28 is one of the tags onGetMessage re-fetches on, so the status change is broadcast
         // for any listening screen to refresh.
-        EventBus.getDefault().post(new BaseEventBean(28, orderId));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.SET_TRY_USE_ORDER_STATUS_SUCC, orderId));
     }
 
     @Override

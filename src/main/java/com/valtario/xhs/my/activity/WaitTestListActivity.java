@@ -13,6 +13,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.choose.activity.TestDetailActivity;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.my.adapter.WaitTestListAdapter;
 import com.valtario.xhs.my.bean.WaitTestListItemBean;
 import com.valtario.xhs.my.presenter.WaitTestListPresenter;
@@ -100,7 +101,7 @@ public class WaitTestListActivity extends BaseActivity<WaitTestListPresenter> im
     @Override
     public void onGetMessage(BaseEventBean baseEventBean) {
         super.onGetMessage(baseEventBean);
-        if (baseEventBean.getTag() == 11) {  //测评已提交，刷新测评状态
+        if (baseEventBean.getTag() == FlagConfig.TEST_REPORT_SUBMIT_SUCC) {  //测评已提交，刷新测评状态
             mPresenter.getWaitTestList(mOrderId);
         }
     }

@@ -14,6 +14,7 @@ import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.fragment.BaseFragment;
 import com.valtario.xhs.choose.activity.TestDetailActivity;
 import com.valtario.xhs.choose.bean.TestBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.activity.MainActivity;
 import com.valtario.xhs.my.activity.MyCollectionActivity;
 import com.valtario.xhs.my.adapter.TestAdapter;
@@ -87,7 +88,7 @@ public class CollectionTestFragment extends BaseFragment<CollectionTestPresenter
     public void onGetMessage(BaseEventBean event) {
         super.onGetMessage(event);
         switch (event.getTag()){
-            case 24:
+            case FlagConfig.CHANGE_TEST_CLOOECTION_LIKE_STATE:
                 // payload format: "id&type&operation"
                 String object = (String) event.getObject();
                 // The payload must split into at least three parts, or the array indexing throws.

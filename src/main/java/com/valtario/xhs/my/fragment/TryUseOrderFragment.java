@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.fragment.BaseFragment;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.activity.OrderConfirmActivity;
 import com.valtario.xhs.my.activity.LogisticsDetailActivity;
 import com.valtario.xhs.my.activity.SubmitTestActivity;
@@ -122,7 +123,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
         super.onGetMessage(event);
         int event_tag = event.getTag();
         // Any of these tags reloads page 1, but only after the adapter and listeners exist.
-        if ((event_tag == 11 || event_tag == 22 || event_tag == 28 || event_tag == 30) && mInitData){
+        if ((event_tag == FlagConfig.TEST_REPORT_SUBMIT_SUCC || event_tag == FlagConfig.TRY_USE_ORDER_SUBMIT_SUCC || event_tag == FlagConfig.SET_TRY_USE_ORDER_STATUS_SUCC || event_tag == FlagConfig.TRY_USE_ORDER_COUNT_DOWN_FINISH) && mInitData){
             getTryUseOrderList(4);
         }
     }
@@ -219,7 +220,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
     @Override
     public void setTryUseOrderStatusSucc(String orderId) {
         /**-----通知 更新订单列表-----**/
-        EventBus.getDefault().post(new BaseEventBean(28, orderId));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.SET_TRY_USE_ORDER_STATUS_SUCC, orderId));
     }
 
     /**-----加载更多-----**/
@@ -232,7 +233,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
     @Override
     public void onRefresh() {
         /**-----下拉刷新更新个人数据相关-----**/
-        EventBus.getDefault().post(new BaseEventBean(32, null));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.TRY_USE_ORDER_LIST_REFRESH, null));
 
         getTryUseOrderList(4);
     }
