@@ -15,6 +15,7 @@ import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.fragment.BaseFragment;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.adapter.PublicVpAdapter;
 import com.valtario.xhs.my.bean.UserInfoResultBean;
 import com.valtario.xhs.my.fragment.BuyOrderFragment;
@@ -115,13 +116,13 @@ public class BuyOrderActivity extends BaseActivity<BuyOrderPresenter> implements
         switch (baseEventBean.getTag()) {
             //订单列表刷新了，或这些事件改变了订单状态（BuyOrderFragment 因此重载列表），重新获取各类型数量
             case 14:
-            case 26:
-            case 27:
-            case 33:
-            case 39:
-            case 40:
-            case 41:
-            case 42:
+            case FlagConfig.BUY_ORDER_COUNT_DOWN_FINISH:
+            case FlagConfig.SET_BUY_ORDER_STATUS_SUCC:
+            case FlagConfig.BUY_ORDER_LIST_REFRESH:
+            case FlagConfig.REQUEST_REFUND_SUCC:
+            case FlagConfig.CANCEL_REQUEST_REFUND_SUCC:
+            case FlagConfig.SUBMIT_LOGISTICS_NUM_SUCC:
+            case FlagConfig.SERVICE_DOWN_FINISH:
                 mPresenter.getBuyOrderTypeCount();
                 break;
             default:

@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.ChooseReasonDialogFragment;
 import com.valtario.xhs.find.activity.GoodsDetailActivity;
 import com.valtario.xhs.find.activity.WebActivity;
@@ -265,11 +266,11 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
         //刷新订单详情
         switch (eventBean.getTag()) {
             case 14:
-            case 26:
-            case 27:
-            case 39:
-            case 40:
-            case 41:
+            case FlagConfig.BUY_ORDER_COUNT_DOWN_FINISH:
+            case FlagConfig.SET_BUY_ORDER_STATUS_SUCC:
+            case FlagConfig.REQUEST_REFUND_SUCC:
+            case FlagConfig.CANCEL_REQUEST_REFUND_SUCC:
+            case FlagConfig.SUBMIT_LOGISTICS_NUM_SUCC:
                 // The event payload is cast to String and compared with this page's order id.
                 // Events for other orders are ignored.
                 String orderId = (String) eventBean.getObject();
@@ -279,7 +280,7 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
                 }
                 break;
             // Tag 42 reloads this order whatever the event carries.
-            case 42:
+            case FlagConfig.SERVICE_DOWN_FINISH:
                 mPresenter.getBuyOrderDetail(mOrderId);
                 break;
         }
@@ -554,7 +555,7 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
     @Override
     public void setBuyOrderStatusSucc(String status) {
         //用于通知其他页面更新
-        EventBus.getDefault().post(new BaseEventBean(27, mOrderId));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.SET_BUY_ORDER_STATUS_SUCC, mOrderId));
         // Only the cancel value "10" (sent from onChooseReasonItemClick) opens the cancel result
         // page. Confirm receipt sends "5" and only triggers the refresh above.
         if (status.equals("10")) {

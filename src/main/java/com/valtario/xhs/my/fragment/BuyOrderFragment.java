@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.bean.BaseEventBean;
 import com.valtario.xhs.base.fragment.BaseFragment;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.ChooseReasonDialogFragment;
 import com.valtario.xhs.find.bean.PayParamsResultBean;
 import com.valtario.xhs.my.activity.BuyOrderDetailActivity;
@@ -191,12 +192,12 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
         // event is ignored. 27 is the tag setBuyOrderStatusSucc posts.
         switch (baseEventBean.getTag()) {
             case 14:
-            case 26:
-            case 27:
-            case 39:
-            case 40:
-            case 41:
-            case 42:
+            case FlagConfig.BUY_ORDER_COUNT_DOWN_FINISH:
+            case FlagConfig.SET_BUY_ORDER_STATUS_SUCC:
+            case FlagConfig.REQUEST_REFUND_SUCC:
+            case FlagConfig.CANCEL_REQUEST_REFUND_SUCC:
+            case FlagConfig.SUBMIT_LOGISTICS_NUM_SUCC:
+            case FlagConfig.SERVICE_DOWN_FINISH:
                 if (mInitData) {
                     getGoodsOrderList(4);
                 }
@@ -316,7 +317,7 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
     @Override
     public void setBuyOrderStatusSucc(String orderId, String status) {
         // Posted on every status change, before any navigation.
-        EventBus.getDefault().post(new BaseEventBean(27, orderId));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.SET_BUY_ORDER_STATUS_SUCC, orderId));
         // "10" is the status the cancel flow sends. Confirming receipt sends "5" and stays on this
         // page.
         if (status.equals("10")) {
@@ -396,7 +397,7 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
     @Override
     public void onRefresh() {
         // Posted on every pull-to-refresh, before page 1 is requested.
-        EventBus.getDefault().post(new BaseEventBean(33, null));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.BUY_ORDER_LIST_REFRESH, null));
         getGoodsOrderList(4);
     }
 
