@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.my.bean.ServiceGoodsDetailResultBean;
 import com.valtario.xhs.my.presenter.ChooseServicePresenter;
 import com.valtario.xhs.my.presenter.impl.IChooseServicePresenter;
@@ -120,7 +121,7 @@ public class ChooseServiceActivity extends BaseActivity<ChooseServicePresenter>
 
   @Override public void onGetMessage(BaseEventBean eventBean) {
     super.onGetMessage(eventBean);
-    if (eventBean.getTag() == 39) {// 收到事件 39 时关闭该页面
+    if (eventBean.getTag() == FlagConfig.REQUEST_REFUND_SUCC) {// 收到事件 39 时关闭该页面
       finish();
     }
   }

@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.dialog.ChooseReasonDialogFragment;
 import com.valtario.xhs.my.adapter.RequsestRefundPicAdapter;
 import com.valtario.xhs.my.bean.RequestRefundRequestBean;
@@ -390,7 +391,7 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
     @Override
     public void requestRefundSucc(String serviceType, String serviceOrdersId) {
         // Event 39 carries the order id to EventBus subscribers elsewhere.
-        BaseEventBean baseEvent = new BaseEventBean(39, mOrderId);
+        BaseEventBean baseEvent = new BaseEventBean(FlagConfig.REQUEST_REFUND_SUCC, mOrderId);
         EventBus.getDefault().post(baseEvent);
 
         Bundle bundle = new Bundle();

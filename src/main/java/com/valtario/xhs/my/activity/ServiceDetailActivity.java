@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
 import com.valtario.xhs.base.bean.BaseEventBean;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.activity.WebActivity;
 import com.valtario.xhs.find.bean.BuyOrderDetailResultBean;
 import com.valtario.xhs.my.adapter.ServiceDetailPicAdapter;
@@ -264,7 +265,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
     @Override
     public void onGetMessage(BaseEventBean eventBean) {
         super.onGetMessage(eventBean);
-        if (eventBean.getTag() == 42) {
+        if (eventBean.getTag() == FlagConfig.SERVICE_DOWN_FINISH) {
             String orderId = (String) eventBean.getObject();
             // The event object is cast to String, so tag 42 must carry a String. Only an event for
             // the service order shown here causes a reload.
@@ -575,7 +576,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
     public void submitLogisticsNumSucc() {
         // Listeners get the order id, not the service order id. After that the detail is reloaded
         // and the input is cleared.
-        EventBus.getDefault().post(new BaseEventBean(41, mOrderId));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.SUBMIT_LOGISTICS_NUM_SUCC, mOrderId));
         mPresenter.getServiceDetail(mServiceOrdersId);
         mEt_service_detail_logistics_num.setText("");
     }
@@ -610,7 +611,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
         ToastUtil.showToast(getContext(), "撤销申请成功");
         // As with the logistics submit, the event carries the order id, and the reload shows the
         // new status.
-        EventBus.getDefault().post(new BaseEventBean(40, mOrderId));
+        EventBus.getDefault().post(new BaseEventBean(FlagConfig.CANCEL_REQUEST_REFUND_SUCC, mOrderId));
         mPresenter.getServiceDetail(mServiceOrdersId);
     }
 
