@@ -106,7 +106,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
             mMrrv_public.setStateView(R.layout.loading_view);
             // The first load uses the reload type, so the page is 1 and a failure shows the error
             // view with a retry button.
-            getTryUseOrderList(3);
+            getTryUseOrderList(FlagConfig.LOAD_NORMAL);
             // Returning here stops the refresh branch below from sending a second request in the
             // same call.
             return;
@@ -114,7 +114,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
         //刷新订单
         if (mIsVisibleToUser && mInitData){
             mCurrentPage = 1;
-            getTryUseOrderList(4);
+            getTryUseOrderList(FlagConfig.LOAD_REFRESH);
         }
     }
 
@@ -124,7 +124,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
         int event_tag = event.getTag();
         // Any of these tags reloads page 1, but only after the adapter and listeners exist.
         if ((event_tag == FlagConfig.TEST_REPORT_SUBMIT_SUCC || event_tag == FlagConfig.TRY_USE_ORDER_SUBMIT_SUCC || event_tag == FlagConfig.SET_TRY_USE_ORDER_STATUS_SUCC || event_tag == FlagConfig.TRY_USE_ORDER_COUNT_DOWN_FINISH) && mInitData){
-            getTryUseOrderList(4);
+            getTryUseOrderList(FlagConfig.LOAD_REFRESH);
         }
     }
 
@@ -147,13 +147,13 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
             return;
         }
         switch (getTpye) {
-            case 3:
+            case FlagConfig.LOAD_NORMAL:
                 mMrrv_public.setStateView(R.layout.loading_view);
                 break;
-            case 4:
+            case FlagConfig.LOAD_REFRESH:
                 mCurrentPage = 1;
                 break;
-            case 5:
+            case FlagConfig.LOAD_MORE:
                 mCurrentPage += 1;
                 break;
             default:
@@ -166,7 +166,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
     private void onNetError(int getType) {
         // Only a reload swaps the content for an error view with a retry button. Refresh and
         // load-more failures just stop their indicators and keep the rows already shown.
-        if (getType == 3) {
+        if (getType == FlagConfig.LOAD_NORMAL) {
             View view = TipsViewHelper.getDefault(getContext()).setTipsPic(R.drawable.icon_net_error).setTipsText("\u7f51\u7edc\u51fa\u95ee\u9898\u5566~\u8bf7\u68c0\u67e5\u7f51\u7edc\u60c5\u51b5").showLoad("\u91cd\u65b0\u52a0\u8f7d").setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -174,14 +174,14 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
                         return;
                     }
                     //获取数据
-                    getTryUseOrderList(3);
+                    getTryUseOrderList(FlagConfig.LOAD_NORMAL);
                 }
             }).initTipsView();
             //设置MyRefreshRecyclerView的一开始显示的内容
             mMrrv_public.setStateView(view);
-        } else if (getType == 4) {
+        } else if (getType == FlagConfig.LOAD_REFRESH) {
             mMrrv_public.setRefreshing(false);
-        } else if (getType == 5) {
+        } else if (getType == FlagConfig.LOAD_MORE) {
             mMrrv_public.loadMoreFail();
         }
     }
@@ -189,9 +189,9 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
     @Override
     public void getTryUseOrderListSucc(int getTpye, TryUserOrderListResultBean baseBean) {
         int pages = baseBean.getPages();
-        if (getTpye == 5) {
+        if (getTpye == FlagConfig.LOAD_MORE) {
             mMrrv_public.loadMoreComplete();
-        } else if (getTpye == 4) {
+        } else if (getTpye == FlagConfig.LOAD_REFRESH) {
             mMrrv_public.setRefreshing(false);
             // The list is cleared only when a refresh succeeds, so a failed refresh keeps the old
             // rows.
@@ -226,7 +226,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
     /**-----加载更多-----**/
     @Override
     public void onLoadMore() {
-        getTryUseOrderList(5);
+        getTryUseOrderList(FlagConfig.LOAD_MORE);
     }
 
     /**-----下拉刷新-----**/
@@ -235,7 +235,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
         /**-----下拉刷新更新个人数据相关-----**/
         EventBus.getDefault().post(new BaseEventBean(FlagConfig.TRY_USE_ORDER_LIST_REFRESH, null));
 
-        getTryUseOrderList(4);
+        getTryUseOrderList(FlagConfig.LOAD_REFRESH);
     }
 
     /**-----recycldView条目内部组件点击事件-----**/
