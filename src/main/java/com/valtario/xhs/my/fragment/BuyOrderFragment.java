@@ -120,14 +120,14 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
                 mChooseReasonDialogFragment = new ChooseReasonDialogFragment("请选择取消订单原因", OtherUtil.getCancelOrderReasons(), this);
 
                 // 3 is the first load, shown behind the full-screen loading view.
-                getGoodsOrderList(3);
+                getGoodsOrderList(FlagConfig.LOAD_NORMAL);
                 return;
             }
         }
         // 已初始化过，再次可见时刷新
         if (mIsVisibleToUser && mInitData) {
             mCurrentPage = 1;
-            getGoodsOrderList(4);
+            getGoodsOrderList(FlagConfig.LOAD_REFRESH);
         }
 
     }
@@ -199,7 +199,7 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
             case FlagConfig.SUBMIT_LOGISTICS_NUM_SUCC:
             case FlagConfig.SERVICE_DOWN_FINISH:
                 if (mInitData) {
-                    getGoodsOrderList(4);
+                    getGoodsOrderList(FlagConfig.LOAD_REFRESH);
                 }
                 break;
             default:
@@ -227,11 +227,11 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
             onNetError(loadType);
             return;
         } else {
-            if (loadType == 3) {
+            if (loadType == FlagConfig.LOAD_NORMAL) {
                 mMrrv_public.setStateView(R.layout.loading_view);
-            } else if (loadType == 4) {
+            } else if (loadType == FlagConfig.LOAD_REFRESH) {
                 mCurrentPage = 1;
-            } else if (loadType == 5) {
+            } else if (loadType == FlagConfig.LOAD_MORE) {
                 mCurrentPage++;
             }
         }
@@ -246,15 +246,15 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
         // On a refresh the old rows are cleared only here, after success, so a failed refresh
         // keeps what was shown.
         switch (loadType) {
-            case 3:
+            case FlagConfig.LOAD_NORMAL:
                 break;
 
-            case 4:
+            case FlagConfig.LOAD_REFRESH:
                 mMrrv_public.setRefreshing(false);
                 mBuyOrderListItems.clear();
                 break;
 
-            case 5:
+            case FlagConfig.LOAD_MORE:
                 mMrrv_public.loadMoreComplete();
                 break;
 
@@ -286,7 +286,7 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
     private void onNetError(int errorLoadType) {
         // 3 replaces the screen with a retry view that repeats the first load. 4 only stops the
         // refresh spinner. 5 marks load-more as failed so it can be tried again.
-        if (errorLoadType == 3) {
+        if (errorLoadType == FlagConfig.LOAD_NORMAL) {
             View errorView = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_net_error)
                     .setTipsText("网络出问题啦~请检查网络情况")
@@ -297,14 +297,14 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
                             if (PreventFastClickUtil.isFastClick()) {
                                 return;
                             }
-                            getGoodsOrderList(3);
+                            getGoodsOrderList(FlagConfig.LOAD_NORMAL);
                         }
                     })
                     .initTipsView();
             mMrrv_public.setStateView(errorView);
-        } else if (errorLoadType == 4) {
+        } else if (errorLoadType == FlagConfig.LOAD_REFRESH) {
             mMrrv_public.setRefreshing(false);
-        } else if (errorLoadType == 5) {
+        } else if (errorLoadType == FlagConfig.LOAD_MORE) {
             mMrrv_public.loadMoreFail();
         }
     }
@@ -391,14 +391,14 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
 
     @Override
     public void onLoadMore() {
-        getGoodsOrderList(5);
+        getGoodsOrderList(FlagConfig.LOAD_MORE);
     }
 
     @Override
     public void onRefresh() {
         // Posted on every pull-to-refresh, before page 1 is requested.
         EventBus.getDefault().post(new BaseEventBean(FlagConfig.BUY_ORDER_LIST_REFRESH, null));
-        getGoodsOrderList(4);
+        getGoodsOrderList(FlagConfig.LOAD_REFRESH);
     }
 
     @Override
