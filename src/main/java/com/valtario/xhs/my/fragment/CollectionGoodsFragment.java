@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.fragment.BaseFragment;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.find.activity.GoodsDetailActivity;
 import com.valtario.xhs.find.activity.MainActivity;
 import com.valtario.xhs.my.activity.MyCollectionActivity;
@@ -95,7 +96,7 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
 
                 mMrrv_public.setStateView(R.layout.loading_view);
 
-                getCollectionGoods(3);
+                getCollectionGoods(FlagConfig.LOAD_NORMAL);
             }
         }
 
@@ -109,11 +110,11 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
             onNetError(loadType);
             return;
         } else {
-            if (loadType == 3) {
+            if (loadType == FlagConfig.LOAD_NORMAL) {
                 mMrrv_public.setStateView(R.layout.loading_view);
-            } else if (loadType == 4) {
+            } else if (loadType == FlagConfig.LOAD_REFRESH) {
                 mCurrentPage = 1;
-            } else if (loadType == 5) {
+            } else if (loadType == FlagConfig.LOAD_MORE) {
                 mCurrentPage++;
             }
         }
@@ -122,19 +123,19 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
 
     @Override
     public void onRefresh() {
-        getCollectionGoods(4);
+        getCollectionGoods(FlagConfig.LOAD_REFRESH);
     }
 
     @Override
     public void onLoadMore() {
-        getCollectionGoods(5);
+        getCollectionGoods(FlagConfig.LOAD_MORE);
     }
 
     /**
      * 请求网络错误
      */
     private void onNetError(int errorLoadType) {
-        if (errorLoadType == 3) {
+        if (errorLoadType == FlagConfig.LOAD_NORMAL) {
             View errorView = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_net_error)
                     .setTipsText("网络出问题啦~请检查网络情况")
@@ -145,14 +146,14 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
                             if (PreventFastClickUtil.isFastClick()) {
                                 return;
                             }
-                            getCollectionGoods(3);
+                            getCollectionGoods(FlagConfig.LOAD_NORMAL);
                         }
                     })
                     .initTipsView();
             mMrrv_public.setStateView(errorView);
-        } else if (errorLoadType == 4) {
+        } else if (errorLoadType == FlagConfig.LOAD_REFRESH) {
             mMrrv_public.setRefreshing(false);
-        } else if (errorLoadType == 5) {
+        } else if (errorLoadType == FlagConfig.LOAD_MORE) {
             mMrrv_public.loadMoreFail();
         }
     }
@@ -165,16 +166,16 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
         int pageTotal = pageResultBean.getPages();
 
         switch (loadType) {
-            case 3:
+            case FlagConfig.LOAD_NORMAL:
                 break;
 
-            case 4:
+            case FlagConfig.LOAD_REFRESH:
                 mMrrv_public.setRefreshing(false);
                 // Cleared only after a successful refresh; a failed one keeps the old rows.
                 mCollectionGoodsBeans.clear();
                 break;
 
-            case 5:
+            case FlagConfig.LOAD_MORE:
                 mMrrv_public.loadMoreComplete();
                 break;
 
