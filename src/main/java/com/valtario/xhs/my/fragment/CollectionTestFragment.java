@@ -81,7 +81,7 @@ public class CollectionTestFragment extends BaseFragment<CollectionTestPresenter
             mMrrv_public.setOnLoadMoreListener(this);
             mMrrv_public.setOnItemClickListener(this);
 
-            getCollectionTest(3);
+            getCollectionTest(FlagConfig.LOAD_NORMAL);
         }
     }
     @Override
@@ -145,14 +145,14 @@ public class CollectionTestFragment extends BaseFragment<CollectionTestPresenter
             return;
         }
 
-        if(loadSataus==3){
+        if(loadSataus==FlagConfig.LOAD_NORMAL){
             mMrrv_public.setStateView(R.layout.loading_view);
-        }else if(loadSataus==4){
+        }else if(loadSataus==FlagConfig.LOAD_REFRESH){
             // Pull refresh restarts from page 1. Load more moves to the next page before the
             // request, so after page 2 it asks for page 3. The first load keeps the current page,
             // which starts at 1.
             mCurrentPage=1;
-        }else if(loadSataus==5){
+        }else if(loadSataus==FlagConfig.LOAD_MORE){
             mCurrentPage++;
         }
         mPresenter.getCollectionTest(loadSataus,mCurrentPage);
@@ -160,11 +160,11 @@ public class CollectionTestFragment extends BaseFragment<CollectionTestPresenter
 
     @Override
     public void onRefresh() {
-        getCollectionTest(4);
+        getCollectionTest(FlagConfig.LOAD_REFRESH);
     }
     @Override
     public void onLoadMore() {
-        getCollectionTest(5);
+        getCollectionTest(FlagConfig.LOAD_MORE);
     }
 
     @Override
@@ -174,9 +174,9 @@ public class CollectionTestFragment extends BaseFragment<CollectionTestPresenter
         String evaluationNum = testResultBean.getEvaluationNum();
         int totalPage = testResult.getPages();
 
-        if(loadSataus==5){
+        if(loadSataus==FlagConfig.LOAD_MORE){
             mMrrv_public.loadMoreComplete();
-        }else if(loadSataus==4){
+        }else if(loadSataus==FlagConfig.LOAD_REFRESH){
             mMrrv_public.setRefreshing(false);
             // The old items are cleared only once the refreshed page arrives, so the list stays
             // filled while refreshing.
@@ -219,7 +219,7 @@ public class CollectionTestFragment extends BaseFragment<CollectionTestPresenter
     }
     private void onNetError(int loadSataus) {
         // Only the first load swaps in the error view, and its button retries the first load.
-        if(loadSataus==3){
+        if(loadSataus==FlagConfig.LOAD_NORMAL){
             View netErrorView = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_net_error)
                     .setTipsText("网络出问题啦~请检查网络情况")
@@ -230,14 +230,14 @@ public class CollectionTestFragment extends BaseFragment<CollectionTestPresenter
                             if (PreventFastClickUtil.isFastClick()) {
                                 return;
                             }
-                            getCollectionTest(3);
+                            getCollectionTest(FlagConfig.LOAD_NORMAL);
                         }
                     })
                     .initTipsView();
             mMrrv_public.setStateView(netErrorView);
-        }else if(loadSataus==4){
+        }else if(loadSataus==FlagConfig.LOAD_REFRESH){
             mMrrv_public.setRefreshing(false);
-        }else if(loadSataus==5){
+        }else if(loadSataus==FlagConfig.LOAD_MORE){
             mMrrv_public.loadMoreFail();
         }
     }
