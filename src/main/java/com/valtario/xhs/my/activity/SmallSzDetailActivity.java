@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.valtario.xhs.R;
 import com.valtario.xhs.base.activity.BaseActivity;
+import com.valtario.xhs.constant.FlagConfig;
 import com.valtario.xhs.my.adapter.SmallSzDetailAdapter;
 import com.valtario.xhs.my.bean.SmallSzDetailResultBean;
 import com.valtario.xhs.my.presenter.SmallSzDetailPresenter;
@@ -60,7 +61,7 @@ public class SmallSzDetailActivity extends BaseActivity<SmallSzDetailPresenter> 
         mMrrv_small_sz_detail.setAdapter(mSmallSzDetailAdapter);
         mMrrv_small_sz_detail.setOnRefreshListener(this);
         mMrrv_small_sz_detail.setOnLoadMoreListener(this);
-        getScoreDetailList(3);
+        getScoreDetailList(FlagConfig.LOAD_NORMAL);
     }
 
     @OnClick(R.id.iv_title_bar_back)
@@ -73,12 +74,12 @@ public class SmallSzDetailActivity extends BaseActivity<SmallSzDetailPresenter> 
 
     @Override
     public void onRefresh() {
-        getScoreDetailList(4);
+        getScoreDetailList(FlagConfig.LOAD_REFRESH);
     }
 
     @Override
     public void onLoadMore() {
-        getScoreDetailList(5);
+        getScoreDetailList(FlagConfig.LOAD_MORE);
     }
 
     // loadType: 3 = first load, 4 = pull to refresh, 5 = load more
@@ -90,11 +91,11 @@ public class SmallSzDetailActivity extends BaseActivity<SmallSzDetailPresenter> 
             onNetError(loadType);
             return;
         }
-        if (loadType == 3) {
+        if (loadType == FlagConfig.LOAD_NORMAL) {
             mMrrv_small_sz_detail.setStateView(R.layout.loading_view);
-        } else if (loadType == 4) {
+        } else if (loadType == FlagConfig.LOAD_REFRESH) {
             mCurrentPage = 1;
-        } else if (loadType == 5) {
+        } else if (loadType == FlagConfig.LOAD_MORE) {
             mCurrentPage += 1;
         }
         mPresenter.getScoreDetailList(loadType, String.valueOf(mCurrentPage));
@@ -105,7 +106,7 @@ public class SmallSzDetailActivity extends BaseActivity<SmallSzDetailPresenter> 
      * refresh stops its spinner, and load more is marked failed so it can be tried again.
      */
     private void onNetError(int loadType) {
-        if (loadType == 3) {
+        if (loadType == FlagConfig.LOAD_NORMAL) {
             View view = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_net_error)
                     .setTipsText("网络出问题啦~请检查网络情况")
@@ -114,13 +115,13 @@ public class SmallSzDetailActivity extends BaseActivity<SmallSzDetailPresenter> 
                         public void onClick(View view) {
                             if (PreventFastClickUtil.isFastClick()) return;
                             // A retry repeats a first load, so the loading view shows again.
-                            getScoreDetailList(3);
+                            getScoreDetailList(FlagConfig.LOAD_NORMAL);
                         }
                     }).initTipsView();
             mMrrv_small_sz_detail.setStateView(view);
-        } else if (loadType == 4) {
+        } else if (loadType == FlagConfig.LOAD_REFRESH) {
             mMrrv_small_sz_detail.setRefreshing(false);
-        } else if (loadType == 5) {
+        } else if (loadType == FlagConfig.LOAD_MORE) {
             mMrrv_small_sz_detail.loadMoreFail();
         }
     }
@@ -128,9 +129,9 @@ public class SmallSzDetailActivity extends BaseActivity<SmallSzDetailPresenter> 
     @Override
     public void getScoreDetailListSucc(int loadType, SmallSzDetailResultBean smallSzDetailResultBean) {
         int pages = smallSzDetailResultBean.getPages();
-        if (loadType == 5) {
+        if (loadType == FlagConfig.LOAD_MORE) {
             mMrrv_small_sz_detail.loadMoreComplete();
-        } else if (loadType == 4) {
+        } else if (loadType == FlagConfig.LOAD_REFRESH) {
             mMrrv_small_sz_detail.setRefreshing(false);
             // Only a refresh clears the list before page 1 is added again. On a first load the
             // list is still empty.
