@@ -73,7 +73,7 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter> 
         mBrv_address_manage.setOnItemClickListener(this);
         mBrv_address_manage.setOnItemChildClickListener(this);
 
-        mPresenter.getAddressList(3, "1", "100");
+        mPresenter.getAddressList(FlagConfig.LOAD_NORMAL, "1", "100");
 
         mChooseAddressId = getIntent().getStringExtra("chooseAddressId");
         mIsChooseAddress = getIntent().getBooleanExtra("isChooseAddress", false);
@@ -100,13 +100,13 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter> 
     public void onGetMessage(BaseEventBean baseEventBean) {
         super.onGetMessage(baseEventBean);
         if (baseEventBean.getTag() == FlagConfig.ADDRESS_CHNAGED) {  //刷新地址簿列表
-            mPresenter.getAddressList(4, "1", "100");
+            mPresenter.getAddressList(FlagConfig.LOAD_REFRESH, "1", "100");
         }
     }
 
     @Override
     public void onNetError(int get_data_state) {
-        if (get_data_state == 3) {
+        if (get_data_state == FlagConfig.LOAD_NORMAL) {
             View tips_view = TipsViewHelper.getDefault(getContext())
                     .setTipsPic(R.drawable.icon_net_error)
                     .setTipsText("网络出问题啦~请检查网络情况")
@@ -117,7 +117,7 @@ public class AddressManageActivity extends BaseActivity<AddressManagePresenter> 
                             if (PreventFastClickUtil.isFastClick()) {
                                 return;
                             }
-                            mPresenter.getAddressList(3, "1", "100");
+                            mPresenter.getAddressList(FlagConfig.LOAD_NORMAL, "1", "100");
                         }
                     }).initTipsView();
             mBrv_address_manage.setStateView(tips_view);
