@@ -211,9 +211,9 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
         if (type == 1) {
             // Type 1 is the camera and needs storage and camera. Type 2 is the album and needs
             // storage only. The codes 15 and 16 only select the branch inside checkPermissions.
-            checkPermissions(15, new String[][]{{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}});
+            checkPermissions(FlagConfig.REQUEST_STORAGE_CAMERA, new String[][]{{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}});
         } else if (type == 2) {
-            checkPermissions(16, new String[][]{{Manifest.permission.WRITE_EXTERNAL_STORAGE}});
+            checkPermissions(FlagConfig.REQUEST_STORAGE, new String[][]{{Manifest.permission.WRITE_EXTERNAL_STORAGE}});
         }
     }
 
@@ -228,7 +228,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            if (type == 15) {
+                            if (type == FlagConfig.REQUEST_STORAGE_CAMERA) {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 if (Build.VERSION.SDK_INT >= 24) {
                                     File file = new File(Environment.getExternalStorageDirectory(), "headPic.jpg");
@@ -241,11 +241,11 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
                                 } else {
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "headPic.jpg")));
                                 }
-                                startActivityForResult(intent, 17);
-                            } else if (type == 16) {
+                                startActivityForResult(intent, FlagConfig.CHOICE_PHOTO_BY_CAMERA_REQUEST_CODE);
+                            } else if (type == FlagConfig.REQUEST_STORAGE) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                                startActivityForResult(intent, 18);
+                                startActivityForResult(intent, FlagConfig.CHOICE_PHOTO_BY_ALBUM_REQUEST_CODE);
                             }
                         } else {
                             // A partial grant re-requests, and the retry always asks for storage
@@ -263,9 +263,9 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
                             ToastUtil.showToast(getContext(), "请手动允许存储或相机权限");
                             XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
-                            if (type == 15) {
+                            if (type == FlagConfig.REQUEST_STORAGE_CAMERA) {
                                 ToastUtil.showToast(getContext(), "获取相机和存储权限失败");
-                            } else if (type == 16) {
+                            } else if (type == FlagConfig.REQUEST_STORAGE) {
                                 ToastUtil.showToast(getContext(), "获取存储权限失败");
                             }
                         }
@@ -280,12 +280,12 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
         // to the crop (19), whose result is uploaded. Any non-OK result, such as a cancel, ends
         // the flow with no message.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 17) {
+            if (requestCode == FlagConfig.CHOICE_PHOTO_BY_CAMERA_REQUEST_CODE) {
                 // The camera wrote its picture to headPic.jpg at the storage root. The crop
                 // overwrites this same file and the upload reads it.
                 File file = new File(Environment.getExternalStorageDirectory() + "/headPic.jpg");
                 startPhotoZoom(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileProvider", file));
-            } else if (requestCode == 18) {
+            } else if (requestCode == FlagConfig.CHOICE_PHOTO_BY_ALBUM_REQUEST_CODE) {
                 if (data != null) {
                     Uri uri_album = data.getData();//这个地址是content开头的uri 不是真实地址
                     if (uri_album != null) {
@@ -298,7 +298,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
                         }
                     }
                 }
-            } else if (requestCode == 19) {
+            } else if (requestCode == FlagConfig.CROP_PHOTO_REQUEST_CODE) {
                 // The crop wrote its 200x200 JPEG here through the "output" extra.
                 File file = new File(Environment.getExternalStorageDirectory() + "/headPic.jpg");
                 mPresenter.uploadPic(file);
@@ -348,7 +348,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements ISetPrese
         intent.putExtra("outputY", 200);
         intent.putExtra("output", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/headPic.jpg")));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        startActivityForResult(intent, 19);
+        startActivityForResult(intent, FlagConfig.CROP_PHOTO_REQUEST_CODE);
     }
 
     @Override
