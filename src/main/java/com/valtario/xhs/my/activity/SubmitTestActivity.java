@@ -549,7 +549,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
         if (path == null) {
             // Only the null add-picture slot opens the picker; tapping an existing picture does
             // nothing here. Type 15 sends a full grant on to selectPic.
-            checkPermissions(15, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+            checkPermissions(FlagConfig.REQUEST_STORAGE_CAMERA, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
         }
     }
 
@@ -564,7 +564,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
             public void onGranted(List<String> permissionList, boolean isAll) {
                 if (isAll) {
                     // 根据不同的type做不同的操作
-                    if (type == 15) {
+                    if (type == FlagConfig.REQUEST_STORAGE_CAMERA) {
                         selectPic();
                     }
                 } else {
@@ -580,7 +580,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
                     ToastUtil.showToast(getContext(), "请手动允许存储及相机权限");
                     XXPermissions.startPermissionActivity(getContext(), permissionList);
                 } else { //拒绝非永久性,toast提示
-                    if (type == 15) {
+                    if (type == FlagConfig.REQUEST_STORAGE_CAMERA) {
                         ToastUtil.showToast(getContext(), "获取存储及相机权限失败");
                     }
                 }
@@ -606,7 +606,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .setOutputCameraPath("/xhs")// 自定义相机保存文件路径
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
-                .forResult(31);//结果回调onActivityResult code
+                .forResult(FlagConfig.CHOOSE_PIC_REQUEST_CODE);//结果回调onActivityResult code
     }
 
     @Override
@@ -614,7 +614,7 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
 
         // 31 is the request code passed to forResult in selectPic.
-        if (resultCode == RESULT_OK && requestCode == 31) {
+        if (resultCode == RESULT_OK && requestCode == FlagConfig.CHOOSE_PIC_REQUEST_CODE) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             ArrayList<String> selectPaths = new ArrayList<>();
