@@ -226,7 +226,7 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
         String localMediaPath = mRequestRefunPicPaths.get(position);
         if (localMediaPath == null) {
             // Type 15 makes the permission callback continue to selectPic.
-            checkPermissions(15, new String[][]{{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}});
+            checkPermissions(FlagConfig.REQUEST_STORAGE_CAMERA, new String[][]{{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}});
         }
     }
 
@@ -249,7 +249,7 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
                         // On a partial grant both permissions are requested again, so the picker
                         // only opens with all of them granted.
                         if (all) {
-                            if (type == 15) {
+                            if (type == FlagConfig.REQUEST_STORAGE_CAMERA) {
                                 selectPic();
                             }
                         } else {
@@ -265,7 +265,7 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
                             // 永久拒绝时跳转到应用权限设置页
                             XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
-                            if (type == 15) {
+                            if (type == FlagConfig.REQUEST_STORAGE_CAMERA) {
                                 ToastUtil.showToast(getContext(), "获取存储及相机权限失败");
                             }
                         }
@@ -288,13 +288,13 @@ public class RequestRefundActivity extends BaseActivity<RequestRefundPresenter> 
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .setOutputCameraPath("/xhs")// 自定义拍照保存路径,可不填
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
-                .forResult(31);//结果回调onActivityResult code
+                .forResult(FlagConfig.CHOOSE_PIC_REQUEST_CODE);//结果回调onActivityResult code
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 31) {
+        if (resultCode == RESULT_OK && requestCode == FlagConfig.CHOOSE_PIC_REQUEST_CODE) {
             // 图片、视频、音频选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             ArrayList<String> picPaths = new ArrayList<>();
