@@ -77,11 +77,11 @@ public class ChooseServiceActivity extends BaseActivity<ChooseServicePresenter>
       ToastUtil.showToast(getContext(), "请检查网络连接");
       mRl_choose_service_state.removeAllViews();
       // -1, -1 is MATCH_PARENT for width and height, so the state view fills the container.
-      mRl_choose_service_state.addView(mNetErrorView, new RelativeLayout.LayoutParams(-1, -1));
+      mRl_choose_service_state.addView(mNetErrorView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       return;
     }
     mRl_choose_service_state.removeAllViews();
-    mRl_choose_service_state.addView(mLoadingView, new RelativeLayout.LayoutParams(-1, -1));
+    mRl_choose_service_state.addView(mLoadingView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
     mPresenter.getServiceGoodsInfo(mOrderId, mGoodsSkuId);
   }
@@ -145,7 +145,7 @@ public class ChooseServiceActivity extends BaseActivity<ChooseServicePresenter>
               return;
             }
             mRl_choose_service_state.removeAllViews();
-            mRl_choose_service_state.addView(mLoadingView, new RelativeLayout.LayoutParams(-1, -1));
+            mRl_choose_service_state.addView(mLoadingView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
             mPresenter.getServiceGoodsInfo(mOrderId, mGoodsSkuId);
           }
