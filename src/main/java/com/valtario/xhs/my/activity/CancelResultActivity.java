@@ -77,9 +77,9 @@ public class CancelResultActivity extends BaseActivity<CancelResultPresenter>
     // so the header stays hidden until the recommendations load.
     mCancelResultHeadView = View.inflate(getContext(), R.layout.cancel_result_head_view, null);
     TextView tvCancelResultBackHome =
-        (TextView) mCancelResultHeadView.findViewById(R.id.tv_cancel_result_back_home);
+        mCancelResultHeadView.findViewById(R.id.tv_cancel_result_back_home);
     TextView tvCancelResultSeeOrder =
-        (TextView) mCancelResultHeadView.findViewById(R.id.tv_cancel_result_see_order);
+        mCancelResultHeadView.findViewById(R.id.tv_cancel_result_see_order);
     tvCancelResultBackHome.setOnClickListener(this);
     tvCancelResultSeeOrder.setOnClickListener(this);
 

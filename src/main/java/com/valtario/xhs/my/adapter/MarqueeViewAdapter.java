@@ -23,7 +23,7 @@ public class MarqueeViewAdapter extends CommonAdapter<ReceiveScoreListResultBean
     @Override
     protected void convert(ViewHolder holder, ReceiveScoreListResultBean.ReceiveScoreItem bean, int position)
     {
-        TextView tv_marquee_view_item = (TextView) holder.getView(R.id.tv_marquee_view_item);
+        TextView tv_marquee_view_item = holder.getView(R.id.tv_marquee_view_item);
         String score = bean.getScore();
         // Concatenated without separators, e.g. name "A", task "签到", score "5" gives "A签到获得5个小柿子".
         tv_marquee_view_item.setText(bean.getUserName() + bean.getTaskSimpleName() +"获得"+ score + "个小柿子");

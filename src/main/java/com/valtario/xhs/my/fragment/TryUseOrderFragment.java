@@ -96,7 +96,7 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
             mTryUseOrderAdapter = new TryUseOrderAdapter(getContext(), mTryUseOrderItems);
             mMrrv_public.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             mMrrv_public.setAdapter(mTryUseOrderAdapter);
-            SpacesItemDecoration space_item_decoration = new SpacesItemDecoration(getContext(), LinearLayoutManager.VERTICAL).setNoShowDivider(0, 0).setParam(R.color.transparent, OtherUtil.dip2px(16), (float) 16, 16f);
+            SpacesItemDecoration space_item_decoration = new SpacesItemDecoration(getContext(), LinearLayoutManager.VERTICAL).setNoShowDivider(0, 0).setParam(R.color.transparent, OtherUtil.dip2px(16), 16, 16f);
             mMrrv_public.addItemDecoration(space_item_decoration);
             mMrrv_public.setOnItemClickListener(this);
             mMrrv_public.setOnItemChildClickListener(this);
