@@ -692,7 +692,6 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
                 String dimensionValue = item.getDimensionValue();
                 String dimensionRatio = item.getDimensionRatio();
 
-                String answerValue = "";
                 boolean answered = false;
                 int size1 = dimensionValueList.size();
                 for (int j = 0; j < size1; j++) {
@@ -701,10 +700,8 @@ public class SubmitTestActivity extends BaseActivity<SubmitTestPresenter> implem
                     String optionName = submitTestProblemOptionBean.getOptionName();
                     // Only the first checked option is taken; each question has a single answer.
                     if (check) {
-                        answerValue = optionName;
-
                         String[] dimensionRatios = dimensionRatio.split(",");
-                        detailListItem.setSelectedDimensionValue(answerValue);
+                        detailListItem.setSelectedDimensionValue(optionName);
                         // Option index j picks the ratio at the same index. dimensionRatio must
                         // therefore list one comma-separated ratio per option, in the same order
                         // as dimensionValue. Example: values "A,B,C" with ratios "1,2,3" and B

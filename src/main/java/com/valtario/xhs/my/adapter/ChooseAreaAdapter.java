@@ -37,7 +37,6 @@ public class ChooseAreaAdapter extends BaseRecyclerAdapter<AreaItemBean>
     @Override
     protected void bindView(BaseByViewHolder<AreaItemBean> holder, AreaItemBean bean, final int position)
     {
-        final AreaItemBean areaItemBean = bean;
         TextView tv_choose_area_name = holder.getView(R.id.tv_choose_area_name);
         String name = bean.getName();
 
@@ -61,7 +60,7 @@ public class ChooseAreaAdapter extends BaseRecyclerAdapter<AreaItemBean>
             {
                 // position is the one captured at bind time, while mAreaLevel is read when tapped,
                 // so a later setAreaLevel changes what earlier-bound rows report.
-                mOnAreaClickListener.onAreaItemClick(position, mAreaLevel, areaItemBean);
+                mOnAreaClickListener.onAreaItemClick(position, mAreaLevel, bean);
             }
         });
     }

@@ -72,8 +72,7 @@ public class TestAdapter extends BaseRecyclerAdapter<CollectionTestResultBean.Co
         TagFlowLayout testTags = holder.getView(R.id.tfl_test_content_test_tag);
         LinearLayout llGoodsPrice = holder.getView(R.id.ll_collection_goods_old_new_price);
 
-        CollectionTestResultBean.CollectionTestBean testBean = modelBean;
-        TestBean targetObj = testBean.getTargetObj();
+        TestBean targetObj = modelBean.getTargetObj();
         String id = targetObj.getId();
         String userNameStr = targetObj.getUserName();
         String headImage = targetObj.getHeadImage();

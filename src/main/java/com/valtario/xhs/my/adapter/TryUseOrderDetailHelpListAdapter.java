@@ -31,9 +31,8 @@ public class TryUseOrderDetailHelpListAdapter extends BaseRecyclerAdapter<TryUse
         ImageView iv_try_use_order_detail_help_head = baseByViewHolder.getView(R.id.iv_try_use_order_detail_help_head);
         TextView tv_try_use_order_detail_help_sz_count = baseByViewHolder.getView(R.id.tv_try_use_order_detail_help_sz_count);
 
-        TryUseOrderDetailResultBean.HelpListBean modelItem = helpListBean;
-        String headImage = modelItem.getHeadImage();
-        int score = modelItem.getScore();
+        String headImage = helpListBean.getHeadImage();
+        int score = helpListBean.getScore();
 
         // headImage goes through checkStr before it is loaded.
         GlideUtil.displayCenterCropCircleImage(mContext, OtherUtil.checkStr(headImage), iv_try_use_order_detail_help_head);

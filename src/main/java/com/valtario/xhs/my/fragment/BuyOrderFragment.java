@@ -144,8 +144,7 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
         switch (view.getId()) {
             // 物流信息
             case R.id.ll_order_list_item_logistics:
-                BuyOrderListResultBean.BuyOrderListItem orderListItemClickDetail = orderListItem;
-                TryUserOrderListResultBean.LogisticInfoBean logisticInfo = orderListItemClickDetail.getLogisticInfo();
+                TryUserOrderListResultBean.LogisticInfoBean logisticInfo = orderListItem.getLogisticInfo();
                 // Opens the logistics page only when there is at least one trace entry. Null info,
                 // a null list or an empty list shows a toast instead.
                 if (logisticInfo != null && logisticInfo.getTraceList() != null && logisticInfo.getTraceList().size() > 0) {
