@@ -408,7 +408,7 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
                 String str = stringBuffer.toString();
                 // Every entry ends with a space after its value. This drops the final one, so
                 // {"颜色":"红","尺码":"L"} becomes "颜色 : 红 尺码 : L" with no trailing space.
-                str = str.substring(0, Math.max(0, str.toString().length() - 1));
+                str = str.substring(0, Math.max(0, str.length() - 1));
                 mTv_order_list_goods_specs.setText(str);
                 mTv_order_list_goods_specs.setVisibility(View.VISIBLE);
             } else {

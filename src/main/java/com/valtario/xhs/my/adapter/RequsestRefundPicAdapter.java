@@ -56,9 +56,9 @@ public class RequsestRefundPicAdapter extends BaseRecyclerAdapter<String> {
             iv_request_refund_pic_del.setVisibility(View.VISIBLE);
 
             if (item.contains("https://")) {
-                GlideUtil.displayCenterCropRoundImage(mContext, item.toString(), 4, iv_request_refund_pic);
+                GlideUtil.displayCenterCropRoundImage(mContext, item, 4, iv_request_refund_pic);
             } else {
-                Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", new File(item.toString()));
+                Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", new File(item));
                 GlideUtil.displayCenterCropRoundImage(mContext, imageUri, 4, iv_request_refund_pic);
             }
         }

@@ -74,9 +74,9 @@ public class SubmitTestPicAdapter extends BaseRecyclerAdapter<String> {
             rl_submit_test_pic.setVisibility(View.VISIBLE);
 
             if (item.contains("https://")) {
-                GlideUtil.displayCenterCropRoundImage(mContext, item.toString(), 4, iv_submit_test_pic);
+                GlideUtil.displayCenterCropRoundImage(mContext, item, 4, iv_submit_test_pic);
             } else {
-                Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", new File(item.toString()));
+                Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", new File(item));
                 GlideUtil.displayCenterCropRoundImage(mContext, imageUri, 4, iv_submit_test_pic);
             }
         }
