@@ -28,7 +28,7 @@ public class SmallSzDetailPresenter extends BasePresenter<ISmallSzDetailPresente
     public void getScoreDetailList(final int loadState, String pageNum) {
         // There is no network check and no dialog subscriber. loadState is not used here; it is
         // handed back so the view knows which load this page answers.
-        getCompositeDisposable().add(mModel.getScoreDetailList(String.valueOf(pageNum)).compose(RxJavaHelper.<BaseResultBean<SmallSzDetailResultBean>>io_main()).subscribe(new Observer<BaseResultBean<SmallSzDetailResultBean>>() {
+        getCompositeDisposable().add(mModel.getScoreDetailList(pageNum).compose(RxJavaHelper.<BaseResultBean<SmallSzDetailResultBean>>io_main()).subscribe(new Observer<BaseResultBean<SmallSzDetailResultBean>>() {
             @Override
             public void onCompleted() {
 
