@@ -395,8 +395,7 @@ public class BuyOrderDetailActivity extends BaseActivity<BuyOrderDetailPresenter
             }
             //显示参数
             if (!OtherUtil.checkStr(parametersValue).equals("")) {
-                Gson gson0 = new Gson();
-                Map<String, String> parametersValueMap = gson0.fromJson(parametersValue, new TypeToken<Map<String, String>>() {
+                Map<String, String> parametersValueMap = gson.fromJson(parametersValue, new TypeToken<Map<String, String>>() {
                 }.getType());
                 StringBuffer stringBuffer = new StringBuffer();//用于保存规格参数
                 for (Map.Entry<String, String> entry : parametersValueMap.entrySet()) {
