@@ -76,7 +76,7 @@ public class ChooseServiceActivity extends BaseActivity<ChooseServicePresenter>
     if (!OtherUtil.isNetConnected(getContext())) {
       ToastUtil.showToast(getContext(), "请检查网络连接");
       mRl_choose_service_state.removeAllViews();
-      // -1, -1 is MATCH_PARENT for width and height, so the state view fills the container.
+      // MATCH_PARENT for width and height, so the state view fills the container.
       mRl_choose_service_state.addView(mNetErrorView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       return;
     }
