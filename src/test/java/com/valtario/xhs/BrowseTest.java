@@ -2,6 +2,7 @@ package com.valtario.xhs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -172,6 +173,8 @@ public class BrowseTest {
         assertEquals("春日好物", ((TextView) host.view("tv_title_bar_name")).getText().toString());
         picture("iv_cms_bg");
         assertEquals(2, ((ViewGroup) host.item("mrrv_cms", 3).findViewById(R.id.brv_cms_line)).getChildCount()); // blank and image cell
+        View goodsCard = ((RecyclerView) host.item("mrrv_cms", 4).findViewById(R.id.crv_cms_goods)).getChildAt(0);
+        assertNotNull("a goods card loads its picture", ((ImageView) goodsCard.findViewById(R.id.iv_cms_goods_item)).getDrawable());
 
         ((RecyclerView) host.item("mrrv_cms", 0).findViewById(R.id.brv_cms_line)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.iv_cms_images).performClick();

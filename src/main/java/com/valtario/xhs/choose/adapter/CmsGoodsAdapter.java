@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtario.xhs.R;
+import com.valtario.xhs.utils.GlideUtil;
 
 import java.util.List;
 
@@ -40,5 +41,6 @@ public class CmsGoodsAdapter extends BaseRecyclerAdapter<String> {
         layoutParams.width = mItemWidth;
         layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT;
         relativeLayout.setLayoutParams(layoutParams);
+        GlideUtil.displayView(mContext, data, imageView);
     }
 }
