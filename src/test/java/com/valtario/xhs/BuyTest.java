@@ -125,6 +125,12 @@ public class BuyTest {
         host.back();
         tapText(host, "待收货(0)");
         host.waitFor("empty tab", () -> AppHost.texts(page()).contains("暂无相关订单"));
+
+        TextView countDown = row.findViewById(R.id.tv_buy_order_invalid_time);
+        host.back();
+        String left = countDown.getText().toString();
+        host.settle(1100);
+        assertEquals("a closed list's countdown stops", left, countDown.getText().toString());
     }
 
     @Test

@@ -229,6 +229,14 @@ public class TrialTest {
         String id = order("301", 2);
         host.start(TryUseOrderActivity.class, new Intent().putExtra("try_use_order_type", 3));
         host.waitFor("the order row", () -> host.screen().contains("加柿成功"));
+        TextView countDown = host.item("mrrv_public", 0).findViewById(R.id.tv_try_use_order_list_invalid_time);
+        host.back();
+        String left = countDown.getText().toString();
+        host.settle(1100);
+        assertEquals("a closed list's countdown stops", left, countDown.getText().toString());
+
+        host.start(TryUseOrderActivity.class, new Intent().putExtra("try_use_order_type", 3));
+        host.waitFor("the order row", () -> host.screen().contains("加柿成功"));
         host.tapItem("mrrv_public", 0, "tv_try_use_order_list_cancel");
         assertEquals("\u662f\u5426\u786e\u8ba4\u53d6\u6d88\u8bd5\u7528\uff1f", host.text("tv_tips_dialog_content"));
         host.tap("tv_tips_dialog_negative");

@@ -334,6 +334,18 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter<BuyOrderListResultBean.
     }
 
     /**
+     * Stops every countdown this list started; its fragment calls this when it is destroyed.
+     */
+    public void cancelCountDowns()
+    {
+        for (CountDownUtil countDownUtil : mCountDownUtils)
+        {
+            countDownUtil.cancel();
+        }
+        mCountDownUtils.clear();
+    }
+
+    /**
      * Returns the first timer for this order id, or null; orderId must not be null.
      */
     private CountDownUtil getOrderCountDownUtil(String orderId)

@@ -179,7 +179,7 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
                 long check = invalidTimeL - currentTime;
                 // Keeps one timer per order id. A rebound row's previous timer is cancelled and
                 // dropped above, so two timers never write to the same text view.
-                // Timers for orders that are not rebound stay in the list.
+                // Timers for orders that are not rebound stay in the list until cancelCountDowns.
                 CountDownUtil orderCountDownUtil = getOrderCountDownUtil(id);
                 if (orderCountDownUtil != null) {
                     orderCountDownUtil.cancel();
@@ -254,6 +254,16 @@ public class TryUseOrderAdapter extends BaseRecyclerAdapter<TryUserOrderListResu
         baseByViewHolder.addOnClickListener(R.id.tv_try_use_order_list_friend);
         baseByViewHolder.addOnClickListener(R.id.tv_try_use_order_list_submit_test_report);
         baseByViewHolder.addOnClickListener(R.id.ll_order_list_item_logistics);
+    }
+
+    /**
+     * Stops every countdown this list started; its fragment calls this when it is destroyed.
+     */
+    public void cancelCountDowns() {
+        for (CountDownUtil countDownUtil : mCountDownUtils) {
+            countDownUtil.cancel();
+        }
+        mCountDownUtils.clear();
     }
 
     /**

@@ -86,6 +86,15 @@ public class BuyOrderFragment extends BaseFragment<BuyOrderFPresenter> implement
     }
 
     @Override
+    public void onDestroy() {
+        // The rows' countdowns would go on ticking after the list is gone.
+        if (mBuyOrderAdapter != null) {
+            mBuyOrderAdapter.cancelCountDowns();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void init() {
         super.init();
         // The first call with both flags true builds the list and makes the first load. Each later

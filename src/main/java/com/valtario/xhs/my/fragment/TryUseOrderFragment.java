@@ -84,6 +84,15 @@ public class TryUseOrderFragment extends BaseFragment<TryUseOrderFPresenter> imp
     }
 
     @Override
+    public void onDestroy() {
+        // The rows' countdowns would go on ticking after the list is gone.
+        if (mTryUseOrderAdapter != null) {
+            mTryUseOrderAdapter.cancelCountDowns();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void init() {
         super.init();
         /**-----第一次进入初始化数据-----**/
