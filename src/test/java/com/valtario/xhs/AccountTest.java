@@ -25,6 +25,7 @@ import com.valtario.xhs.my.activity.StartPageActivity;
 import com.valtario.xhs.my.bean.UserInfoResultBean;
 import com.valtario.xhs.utils.SPUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +37,8 @@ import shopapi.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final ShopServer SERVER = AppHost.SERVER;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private Activity main;
 
 

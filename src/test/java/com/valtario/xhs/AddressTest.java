@@ -20,6 +20,7 @@ import com.valtario.xhs.my.activity.AddAddressActivity;
 import com.valtario.xhs.my.activity.AddressManageActivity;
 import com.valtario.xhs.my.bean.AddressListResultBean;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +31,8 @@ import java.util.List;
 /** The address book, adding an address with the region picker, editing and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
 
 

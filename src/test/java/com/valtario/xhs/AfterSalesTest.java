@@ -20,6 +20,7 @@ import com.valtario.xhs.my.activity.ChooseServiceActivity;
 import com.valtario.xhs.my.activity.RequestRefundActivity;
 import com.valtario.xhs.my.activity.ServiceDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +34,8 @@ import java.nio.file.Files;
 /** Asking for a refund, or a return and refund, and following the after-sales case. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** Opens the after-sales request of a shipped order the way its detail screen does. */
     private void chooseService(String orderId, String option) {

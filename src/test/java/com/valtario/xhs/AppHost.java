@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtario.xhs.utils.SPUtil;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,7 +54,7 @@ import shopapi.ShopServer;
  * run under Robolectric as the system would run them (started activities are launched, finished
  * ones leave the stack, singleTask ones get onNewIntent).
  */
-public class AppHost {
+public class AppHost extends ExternalResource {
     public static final ShopServer SERVER = ShopServer.start();
 
     static {
@@ -93,6 +94,13 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The test's last answers land while its app runs; one posted later would reach the next test's start. */
+    @Override
+    protected void after() {
+        SERVER.awaitQuiet();
+        settle(300);
     }
 
     /** Saves a session token of the stand-in, as a finished login does. */

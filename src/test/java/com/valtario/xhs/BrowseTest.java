@@ -31,6 +31,7 @@ import com.valtario.xhs.my.activity.LoginActivity;
 import com.valtario.xhs.utils.OtherUtil;
 import com.valtario.xhs.utils.SPUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Promo links, search, brand shops, categories, CMS pages, the timed browse task, the ranking page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
 
 

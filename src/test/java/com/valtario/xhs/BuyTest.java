@@ -28,6 +28,7 @@ import com.valtario.xhs.my.activity.CancelResultActivity;
 import com.valtario.xhs.utils.PreventFastClickUtil;
 import com.valtario.xhs.wxapi.WXPayEntryActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
     static final String SHOPPER = "13800000001";
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void buyingASkuMakesAnUnpaidOrderAndPaymentGoesToWeChat() {

@@ -8,6 +8,7 @@ import com.valtario.xhs.find.activity.MainActivity;
 import com.valtario.xhs.my.activity.StartPageActivity;
 import com.valtario.xhs.utils.SPUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The start screen, its agreement dialog and the way into the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void acceptingTheAgreementSavesItAndOpensMainWhenTheTimerEnds() {

@@ -28,6 +28,7 @@ import com.valtario.xhs.find.activity.MainActivity;
 import com.valtario.xhs.my.activity.LoginActivity;
 import com.valtario.xhs.my.activity.MyCollectionActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +38,8 @@ import java.lang.reflect.Field;
 /** Goods detail, collecting goods, sharing, test reports, likes and collections, my collections. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
 
 

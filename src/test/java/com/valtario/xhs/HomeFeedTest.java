@@ -23,6 +23,7 @@ import com.valtario.xhs.find.activity.GoodsDetailActivity;
 import com.valtario.xhs.find.activity.MainActivity;
 import com.valtario.xhs.find.activity.WebActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,8 @@ import shopapi.ShopServer;
 public class HomeFeedTest {
     private static final ShopServer SERVER = AppHost.SERVER;
     private static final String AD = "AD";
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
 
     // ---------------------------------------------------------------- the Find feed

@@ -31,6 +31,7 @@ import com.valtario.xhs.my.activity.TryUseOrderActivity;
 import com.valtario.xhs.my.fragment.MyFragment;
 import com.valtario.xhs.utils.SPUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,8 @@ import shopapi.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static final ShopServer SERVER = AppHost.SERVER;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
 
     // ---------------------------------------------------------------- version check

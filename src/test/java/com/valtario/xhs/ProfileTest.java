@@ -33,6 +33,7 @@ import com.valtario.xhs.my.activity.UpdateUserNameActivity;
 import com.valtario.xhs.my.bean.UserInfoResultBean;
 import com.valtario.xhs.utils.SPUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +51,8 @@ import shopapi.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final ShopServer SERVER = AppHost.SERVER;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
 
 

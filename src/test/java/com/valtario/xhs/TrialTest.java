@@ -33,6 +33,7 @@ import com.valtario.xhs.my.activity.TryUseOrderDetailActivity;
 import com.valtario.xhs.my.activity.WaitTestListActivity;
 import com.valtario.xhs.utils.SPUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +48,8 @@ import java.util.List;
 /** The free-trial jobs and an order's logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
 
 
